@@ -1,0 +1,7 @@
+package com.jalnetor.game;
+
+/**
+ * Has no fields or methods, so it holds no state.
+ */
+public class Lazer {
+}
