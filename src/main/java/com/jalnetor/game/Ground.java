@@ -1,6 +1,7 @@
 package com.jalnetor.game;
 
 import com.badlogic.gdx.Gdx;
+import com.jalnetor.biggins.MainFlappy;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.math.Rectangle;
 
