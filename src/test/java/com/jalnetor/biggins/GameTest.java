@@ -1,0 +1,111 @@
+package com.jalnetor.biggins;
+
+import com.badlogic.gdx.ApplicationAdapter;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.backends.headless.HeadlessApplication;
+import com.badlogic.gdx.backends.headless.mock.graphics.MockGraphics;
+import com.badlogic.gdx.backends.headless.mock.input.MockInput;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import java.lang.reflect.Proxy;
+import java.nio.IntBuffer;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.BeforeEach;
+
+/**
+ * Harness: the real game on the headless backend, with a GL20 that reports shaders compiled, a
+ * 480x800 Graphics with a fixed frame time, scripted touches and preferences in a temporary home.
+ */
+public abstract class GameTest {
+	static final int WIDTH = 480, HEIGHT = 800;
+	static final Touches input = new Touches();
+	protected MainFlappy game;
+	protected final List<Boolean> ads = new ArrayList<>();
+	protected int clicks;
+
+	static class Touches extends MockInput {
+		boolean just, down;
+		int x, y;
+		@Override public boolean justTouched() { return just; }
+		@Override public boolean isTouched() { return down; }
+		@Override public int getX() { return x; }
+		@Override public int getY() { return y; }
+	}
+
+	@BeforeAll
+	static void startBackend() throws Exception {
+		if (Gdx.app != null) return;
+		System.setProperty("user.home", Files.createTempDirectory("biggins-home").toString());
+		new HeadlessApplication(new ApplicationAdapter() {});
+		Gdx.gl = Gdx.gl20 = (GL20) Proxy.newProxyInstance(GL20.class.getClassLoader(), new Class<?>[] {GL20.class}, (proxy, method, args) -> {
+			String name = method.getName();
+			if ((name.equals("glGetShaderiv") || name.equals("glGetProgramiv")) && ((int) args[1] == GL20.GL_COMPILE_STATUS || (int) args[1] == GL20.GL_LINK_STATUS))
+				((IntBuffer) args[2]).put(0, 1);
+			Class<?> type = method.getReturnType();
+			if (type == int.class) return name.equals("glGetError") ? 0 : 1;
+			if (type == boolean.class) return false;
+			if (type == String.class) return "";
+			return null;
+		});
+		Gdx.graphics = new MockGraphics() {
+			@Override public int getWidth() { return WIDTH; }
+			@Override public int getHeight() { return HEIGHT; }
+			@Override public int getBackBufferWidth() { return WIDTH; }
+			@Override public int getBackBufferHeight() { return HEIGHT; }
+			@Override public float getDeltaTime() { return 1 / 60f; }
+		};
+		Gdx.input = input;
+	}
+
+	/** Builds the game as the launcher does, on empty preferences unless a test saved some. */
+	@BeforeEach
+	void clearPreferences() {
+		Gdx.app.getPreferences("com.jalnetor.game.Opened").clear();
+		Gdx.app.getPreferences("com.jalnetor.game.Opened").flush();
+	}
+
+	protected MainFlappy start() {
+		game = new MainFlappy(ads::add);
+		game.create();
+		game.buttonClick = (Sound) Proxy.newProxyInstance(Sound.class.getClassLoader(), new Class<?>[] {Sound.class}, (proxy, method, args) -> {
+			if (method.getName().equals("play")) clicks++;
+			return method.getReturnType() == long.class ? 0L : null;
+		});
+		return game;
+	}
+
+	protected Screen screen() {
+		return game.getScreen();
+	}
+
+	protected void frames(int count) {
+		for (int t = 0; t < count; t++) game.render();
+	}
+
+	/** Renders frames while the given real time passes, for screens that wait on TimeUtils. */
+	protected void wait(int millis) throws InterruptedException {
+		long end = System.currentTimeMillis() + millis;
+		while (System.currentTimeMillis() < end) {
+			game.render();
+			Thread.sleep(5);
+		}
+	}
+
+	/** One frame with a finger put down at x and y (y from the bottom, as sprites count it). */
+	protected void tap(float x, float y) {
+		input.x = (int) x;
+		input.y = HEIGHT - (int) y;
+		input.just = input.down = true;
+		game.render();
+		input.just = input.down = false;
+	}
+
+	protected void tap(Sprite sprite) {
+		tap(sprite.getX() + sprite.getWidth() / 2, sprite.getY() + sprite.getHeight() / 2);
+	}
+}
