@@ -3,6 +3,7 @@ package com.jalnetor.biggins;
 import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.backends.headless.mock.graphics.MockGraphics;
@@ -26,7 +27,8 @@ public abstract class GameTest {
 	static final Touches input = new Touches();
 	protected MainFlappy game;
 	protected final List<Boolean> ads = new ArrayList<>();
-	protected int clicks;
+	/** Names of the sounds and music played, in order. */
+	protected final List<String> played = new ArrayList<>();
 
 	static class Touches extends MockInput {
 		boolean just, down;
@@ -72,11 +74,22 @@ public abstract class GameTest {
 	protected MainFlappy start() {
 		game = new MainFlappy(ads::add);
 		game.create();
-		game.buttonClick = (Sound) Proxy.newProxyInstance(Sound.class.getClassLoader(), new Class<?>[] {Sound.class}, (proxy, method, args) -> {
-			if (method.getName().equals("play")) clicks++;
-			return method.getReturnType() == long.class ? 0L : null;
-		});
+		game.buttonClick = recorder(Sound.class, "click");
+		game.hit = recorder(Sound.class, "hit");
+		game.point = recorder(Sound.class, "point");
+		game.wing = recorder(Sound.class, "wing");
+		game.coin = recorder(Sound.class, "coin");
+		game.pay = recorder(Sound.class, "pay");
+		game.musicLevel = recorder(Music.class, "music");
 		return game;
+	}
+
+	private <T> T recorder(Class<T> type, String name) {
+		return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (proxy, method, args) -> {
+			if (method.getName().equals("play")) played.add(name);
+			Class<?> result = method.getReturnType();
+			return result == long.class ? 0L : result == float.class ? 0f : result == boolean.class ? false : null;
+		}));
 	}
 
 	protected Screen screen() {
