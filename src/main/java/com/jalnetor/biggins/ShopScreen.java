@@ -175,6 +175,8 @@ public class ShopScreen implements Screen {
                         // The key icon switches to the same region used by birdChosen.
                         game.birdsNewArray.get(i).keySprite.setRegion(103, 500, 103, 58);
                         game.choiceYourBird = i;
+                        game.gamePreferences.setBirdsChosen(i);
+                        birdChosen.setPosition(game.birdsNewArray.get(i).sprite.getX() + game.birdsNewArray.get(i).sprite.getWidth() / 1.4f, game.birdsNewArray.get(i).sprite.getY());
                         if (game.canPlay) {
                             game.pay.play();
                         }
