@@ -438,16 +438,12 @@ public class Level0_2 implements Screen {
                     game.setScreen(new GameOverScreen(this.game));
                 }
             } else {
-                // A ground hit in the boss phase still unlocks level index 4 before ending the
-                // run.
+                // A ground hit in the boss phase ends the run at level 4 and opens nothing.
                 if (game.bird.rectangle.overlaps(game.groundClass.rectangle) && game.bossAtMoment) {
                     if (game.canPlay)
                         game.hit.play();
                     game.enemyIS = false;
                     game.Lostevel = 4;
-                    game.levelOpened[4] = true;
-                    if (game.gamePreferences.getLevelOpened() < 5)
-                        game.gamePreferences.setLevelOpened(5);
                     dispose();
                     game.setScreen(new GameOverScreen(this.game));
                 }

@@ -524,7 +524,7 @@ public class Level1_2 implements Screen {
                     game.setScreen(new GameOverScreen(game));
                 }
             } else if (game.bird.rectangle.overlaps(game.groundClass.rectangle) && game.bossAtMoment) {
-                game.hit.play();
+                if (game.canPlay) game.hit.play();
                 game.Lostevel = 8;//запоминаем уровень
                 dispose();//удаление всего лишнего
                 game.setScreen(new GameOverScreen(game));

@@ -189,9 +189,9 @@ public class Level6_2 implements Screen {
         game.bird.dy = 0;
         game.bird.isdead = false;
         game.bird.isdead1 = false;
-        float height1 = (Gdx.graphics.getHeight() / 800f) * MathUtils.random(100, 300);
+        float height1 = Gdx.graphics.getHeight() * tubesHeight / 800f;
         game.tubesArray.add(new Tubes(game, 0, height1));
-        game.tubesArray.add(new Tubes(game, 1, 30 * Gdx.graphics.getHeight() / 800f + height1));
+        game.tubesArray.add(new Tubes(game, 1, 20 * Gdx.graphics.getHeight() / 800f + height1));
 
         game.bird.sprite.setRotation(0);
 
@@ -765,7 +765,7 @@ public class Level6_2 implements Screen {
             }
             // In the boss stage a ground hit offers no save and ends at level 28.
             if (game.bird.rectangle.overlaps(game.groundClass.rectangle) && game.bossAtMoment) {
-                game.hit.play();
+                if (game.canPlay) game.hit.play();
                 game.Lostevel = 28;
                 dispose();
                 game.setScreen(new GameOverScreen(game));
@@ -907,16 +907,16 @@ public class Level6_2 implements Screen {
         enemy3.draw(game.batch);
         game.buttonSprite2.draw(game.batch);
 
-        if (countEnemy1 <= 5)
-            game.font.draw(game.batch, "x" + (5 - countEnemy1), enemy1.getX() + enemy1.getWidth() * 1.1f, enemy1.getY() + enemy1.getHeight() / 1.2f);
+        if (countEnemy2 <= 5)
+            game.font.draw(game.batch, "x" + (5 - countEnemy2), enemy1.getX() + enemy1.getWidth() * 1.1f, enemy1.getY() + enemy1.getHeight() / 1.2f);
         else
             game.font.draw(game.batch, "x0", enemy1.getX() + enemy1.getWidth() * 1.1f, enemy1.getY() + enemy1.getHeight() / 1.2f);
-        if (countEnemy2 <= 5)
-            game.font.draw(game.batch, "x" + (5 - countEnemy2), enemy2.getX() + enemy2.getWidth() * 1.1f, enemy2.getY() + enemy1.getHeight() / 1.2f);
+        if (countEnemy3 <= 5)
+            game.font.draw(game.batch, "x" + (5 - countEnemy3), enemy2.getX() + enemy2.getWidth() * 1.1f, enemy2.getY() + enemy1.getHeight() / 1.2f);
         else
             game.font.draw(game.batch, "x0", enemy2.getX() + enemy2.getWidth() * 1.1f, enemy2.getY() + enemy1.getHeight() / 1.2f);
-        if (countEnemy3 <= 5)
-            game.font.draw(game.batch, "x" + (5 - countEnemy3), enemy3.getX() + enemy3.getWidth() * 1.1f, enemy3.getY() + enemy1.getHeight() / 1.2f);
+        if (countEnemy1 <= 5)
+            game.font.draw(game.batch, "x" + (5 - countEnemy1), enemy3.getX() + enemy3.getWidth() * 1.1f, enemy3.getY() + enemy1.getHeight() / 1.2f);
         else
             game.font.draw(game.batch, "x0", enemy3.getX() + enemy3.getWidth() * 1.1f, enemy3.getY() + enemy1.getHeight() / 1.2f);
 

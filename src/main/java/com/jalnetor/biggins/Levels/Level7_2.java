@@ -642,6 +642,7 @@ public class Level7_2 implements Screen {
                     boss6.isDead = true;
                     game.enemyIS = false;
                     isBoss = false;
+                    game.Lostevel = 32;
                     this.dispose();
                     game.setScreen(new GameOverScreen(game));
                 }
