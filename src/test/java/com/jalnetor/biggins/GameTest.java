@@ -1,5 +1,7 @@
 package com.jalnetor.biggins;
 
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
 import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
@@ -10,11 +12,13 @@ import com.badlogic.gdx.backends.headless.mock.graphics.MockGraphics;
 import com.badlogic.gdx.backends.headless.mock.input.MockInput;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.math.Rectangle;
 import java.lang.reflect.Proxy;
 import java.nio.IntBuffer;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 
@@ -23,7 +27,7 @@ import org.junit.jupiter.api.BeforeEach;
  * 480x800 Graphics with a fixed frame time, scripted touches and preferences in a temporary home.
  */
 public abstract class GameTest {
-	static final int WIDTH = 480, HEIGHT = 800;
+	protected static final int WIDTH = 480, HEIGHT = 800;
 	static final Touches input = new Touches();
 	protected MainFlappy game;
 	protected final List<Boolean> ads = new ArrayList<>();
@@ -116,6 +120,58 @@ public abstract class GameTest {
 		input.just = input.down = true;
 		game.render();
 		input.just = input.down = false;
+	}
+
+	/**
+	 * One frame played as a perfect player would: the bird holds the middle of the gap it is
+	 * flying through or heading for, and every enemy that has stopped takes a hit.
+	 */
+	protected void fly() {
+		Bird bird = game.bird;
+		Tubes down = null;
+		for (int t = 0; t < game.tubesArray.size; t++) {
+			Tubes tube = game.tubesArray.get(t);
+			if (tube.down && !tube.up && tube.sprite.getX() + tube.sprite.getWidth() > bird.sprite.getX()
+					&& (down == null || tube.sprite.getX() < down.sprite.getX())) down = tube;
+		}
+		for (int t = 0; down != null && t < game.tubesArray.size; t++) {
+			Tubes up = game.tubesArray.get(t);
+			if (up.up && !up.down && Math.abs(up.sprite.getX() - down.sprite.getX()) < 1 && !bird.isdead && !bird.isdead1) {
+				float low = down.sprite.getY() + down.sprite.getHeight(), high = up.sprite.getY() - bird.sprite.getHeight();
+				bird.y = (low + high) / 2;
+				bird.dy = 0;
+				for (int b = 0; b < game.bulletArray.size; b++) {
+					Rectangle shot = game.bulletArray.get(b).rectangle;
+					if (game.bulletArray.get(b).dx < 0 && shot.y < bird.y + bird.sprite.getHeight() + 2 && shot.y + shot.height > bird.y - 2)
+						bird.y = shot.y + shot.height + 3 < high ? shot.y + shot.height + 3 : shot.y - bird.sprite.getHeight() - 3;
+				}
+			}
+		}
+		for (int t = 0; t < game.enemyArray.size; t++) {
+			Enemy enemy = game.enemyArray.get(t);
+			if (enemy.wasUpdated && !enemy.deadBehaviour)
+				game.bulletArray.add(new Bullet(game, enemy.sprite.getX(), enemy.sprite.getY(), 0, 0, 1));
+		}
+		game.render();
+	}
+
+	/** Flies until the screen changes, for at most the given number of frames. */
+	protected Screen flyThrough(int maxFrames) {
+		Screen level = screen();
+		for (int t = 0; t < maxFrames && screen() == level; t++) fly();
+		return screen();
+	}
+
+	protected void flyUntil(BooleanSupplier done) {
+		for (int t = 0; t < 5000 && !done.getAsBoolean(); t++) fly();
+		assertTrue(done.getAsBoolean());
+	}
+
+	/** Renders, with no one at the controls, until the screen changes. */
+	protected Screen fallToTheGround() {
+		Screen level = screen();
+		for (int t = 0; t < 600 && screen() == level; t++) game.render();
+		return screen();
 	}
 
 	protected void tap(Sprite sprite) {

@@ -1,0 +1,167 @@
+package com.jalnetor.biggins.Levels;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Rectangle;
+import com.jalnetor.biggins.Bullet;
+import com.jalnetor.biggins.GameOverScreen;
+import com.jalnetor.biggins.GameTest;
+import com.jalnetor.biggins.SaveScreen;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+class LevelsTest extends GameTest {
+	@BeforeEach
+	void seed() {
+		MathUtils.random.setSeed(1);
+	}
+
+	/** A shot of the bird's that lands on the target in the next frame. */
+	private void shoot(Rectangle target) {
+		game.bulletArray.add(new Bullet(game, target.x, target.y, 0, 0, 1));
+	}
+
+	@Test
+	void meetingTheKillQuotaAndPassingTheTubeOpensSavesAndStartsTheNextLevel() {
+		start();
+		Level0 level = new Level0(game);
+		game.setScreen(level);
+		assertInstanceOf(Level0_1.class, flyThrough(5000));
+		assertEquals(5, level.countEnemy1);
+		assertTrue(game.levelOpened[1]);
+		assertEquals(2, game.gamePreferences.getLevelOpened());
+	}
+
+	@Test
+	void aCoinPickupAddsTheChosenBirdsBonusAndSavesIt() {
+		Gdx.app.getPreferences("com.jalnetor.game.Opened").putInteger("birds_opened", 3).putInteger("birds_chosen", 2).flush();
+		start();
+		game.setScreen(new Level0(game));
+		flyUntil(() -> game.gamePreferences.getCountCoins() > 0);
+		assertEquals(3, Gdx.app.getPreferences("com.jalnetor.game.Opened").getInteger("count_of_coins"));
+	}
+
+	@Test
+	void pauseFreezesTheLevelAndResumeCarriesOn() {
+		start();
+		Level0 level = new Level0(game);
+		game.setScreen(level);
+		for (int t = 0; t < 120; t++) fly();
+		tap(game.stopSprite);
+		assertTrue(level.onPause);
+		float tubeX = game.tubesArray.get(0).sprite.getX(), birdY = game.bird.sprite.getY();
+		frames(60);
+		assertEquals(tubeX, game.tubesArray.get(0).sprite.getX());
+		assertEquals(birdY, game.bird.sprite.getY());
+		assertSame(level, screen());
+		tap(game.buttonSprite2);
+		assertFalse(level.onPause);
+		fly();
+		assertTrue(game.tubesArray.get(0).sprite.getX() < tubeX);
+	}
+
+	@Test
+	void hitsWearTheBossDownAndItsDeathOpensTheNextLevel() {
+		game = start();
+		game.bossAtMoment = true;
+		Level0_2 level = new Level0_2(game);
+		game.setScreen(level);
+		flyUntil(() -> level.isBoss && level.boss.wasUpdated);
+		shoot(level.boss.rectangle);
+		fly();
+		assertEquals(19f, level.boss.health);
+		Screen next = screen();
+		for (int t = 0; t < 5000 && next == level; t++) {
+			if (level.isBoss && !level.boss.isDead) shoot(level.boss.rectangle);
+			fly();
+			next = screen();
+		}
+		assertInstanceOf(GameOverScreen.class, next);
+		assertEquals(4, game.Lostevel);
+		assertTrue(game.levelOpened[4]);
+		assertEquals(5, game.gamePreferences.getLevelOpened());
+	}
+
+	@Test
+	void losingToABossOpensNothing() {
+		start();
+		game.bossAtMoment = true;
+		game.setScreen(new Level0_2(game));
+		assertInstanceOf(GameOverScreen.class, fallToTheGround());
+		assertEquals(4, game.Lostevel);
+		assertFalse(game.levelOpened[4]);
+		assertEquals(1, game.gamePreferences.getLevelOpened());
+	}
+
+	@Test
+	void beatingTheLastBossNamesLevel32() {
+		start();
+		game.bossAtMoment = true;
+		Level7_2 level = new Level7_2(game);
+		game.setScreen(level);
+		flyUntil(() -> level.isBoss && level.boss6.wasUpdated);
+		Screen next = screen();
+		for (int t = 0; t < 5000 && next == level; t++) {
+			shoot(level.boss6.rectangle);
+			fly();
+			next = screen();
+		}
+		assertInstanceOf(GameOverScreen.class, next);
+		assertEquals(32, game.Lostevel);
+	}
+
+	@Test
+	void losingGoesToTheSaveScreenWhileAKeyIsLeftAndNamesTheLevel() {
+		start();
+		game.setScreen(new Level0(game));
+		assertInstanceOf(SaveScreen.class, fallToTheGround());
+		assertEquals(1, game.Lostevel);
+
+		game.gamePreferences.setCountKeys(0);
+		game.setScreen(new Level0_1(game));
+		assertInstanceOf(GameOverScreen.class, fallToTheGround());
+		assertEquals(2, game.Lostevel);
+	}
+
+	@Test
+	void level6_2PauseLabelsEachIconWithItsOwnCount() {
+		start();
+		Level6_2 level = new Level6_2(game);
+		level.countEnemy1 = 1;
+		level.countEnemy2 = 2;
+		level.countEnemy3 = 3;
+		game.setScreen(level);
+		tap(game.stopSprite);
+		List<String> labels = new ArrayList<>();
+		game.font = new BitmapFont() {
+			@Override
+			public GlyphLayout draw(Batch batch, CharSequence text, float x, float y) {
+				labels.add(text.toString());
+				return null;
+			}
+		};
+		frames(1);
+		assertEquals(List.of("x3", "x2", "x4"), labels);
+	}
+
+	@Test
+	void bossGroundHitsAreSilentWithSoundOff() {
+		start();
+		game.canPlay = false;
+		game.bossAtMoment = true;
+		game.setScreen(new Level1_2(game));
+		assertInstanceOf(GameOverScreen.class, fallToTheGround());
+		game.bossAtMoment = true;
+		game.setScreen(new Level6_2(game));
+		assertInstanceOf(GameOverScreen.class, fallToTheGround());
+		assertFalse(played.contains("hit"));
+	}
+}
