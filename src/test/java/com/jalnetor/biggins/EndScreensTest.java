@@ -2,7 +2,6 @@ package com.jalnetor.biggins;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.badlogic.gdx.math.MathUtils;
 import com.jalnetor.biggins.Levels.Level0;
 import com.jalnetor.biggins.Levels.Level0_1;
 import com.jalnetor.biggins.Levels.Level0_2;
@@ -26,7 +25,6 @@ class EndScreensTest extends GameTest {
 
 	@Test
 	void level6_2ResumesWithItsFirstPairAtTheGivenHeight() {
-		MathUtils.random.setSeed(1);
 		start();
 		game.Lostevel = 27;
 		game.setScreen(new SaveScreen(game));

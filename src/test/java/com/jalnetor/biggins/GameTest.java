@@ -12,6 +12,7 @@ import com.badlogic.gdx.backends.headless.mock.graphics.MockGraphics;
 import com.badlogic.gdx.backends.headless.mock.input.MockInput;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Rectangle;
 import java.lang.reflect.Proxy;
 import java.nio.IntBuffer;
@@ -68,14 +69,15 @@ public abstract class GameTest {
 		Gdx.input = input;
 	}
 
-	/** Builds the game as the launcher does, on empty preferences unless a test saved some. */
 	@BeforeEach
 	void clearPreferences() {
 		Gdx.app.getPreferences("com.jalnetor.game.Opened").clear();
 		Gdx.app.getPreferences("com.jalnetor.game.Opened").flush();
 	}
 
+	/** Builds the game as the launcher does, with the random rolls seeded so that runs repeat. */
 	protected MainFlappy start() {
+		MathUtils.random.setSeed(1);
 		game = new MainFlappy(ads::add);
 		game.create();
 		game.buttonClick = recorder(Sound.class, "click");

@@ -7,7 +7,6 @@ import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.GlyphLayout;
-import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Rectangle;
 import com.jalnetor.biggins.Bullet;
 import com.jalnetor.biggins.GameOverScreen;
@@ -15,15 +14,9 @@ import com.jalnetor.biggins.GameTest;
 import com.jalnetor.biggins.SaveScreen;
 import java.util.ArrayList;
 import java.util.List;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 class LevelsTest extends GameTest {
-	@BeforeEach
-	void seed() {
-		MathUtils.random.setSeed(1);
-	}
-
 	/** A shot of the bird's that lands on the target in the next frame. */
 	private void shoot(Rectangle target) {
 		game.bulletArray.add(new Bullet(game, target.x, target.y, 0, 0, 1));
