@@ -151,10 +151,14 @@ public abstract class GameTest {
 		}
 		for (int t = 0; t < game.enemyArray.size; t++) {
 			Enemy enemy = game.enemyArray.get(t);
-			if (enemy.wasUpdated && !enemy.deadBehaviour)
-				game.bulletArray.add(new Bullet(game, enemy.sprite.getX(), enemy.sprite.getY(), 0, 0, 1));
+			if (enemy.wasUpdated && !enemy.deadBehaviour) shoot(enemy.rectangle);
 		}
 		game.render();
+	}
+
+	/** A shot of the bird's that lands on the target in the next frame. */
+	protected void shoot(Rectangle target) {
+		game.bulletArray.add(new Bullet(game, target.x, target.y, 0, 0, 1));
 	}
 
 	/** Flies until the screen changes, for at most the given number of frames. */

@@ -7,8 +7,6 @@ import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.GlyphLayout;
-import com.badlogic.gdx.math.Rectangle;
-import com.jalnetor.biggins.Bullet;
 import com.jalnetor.biggins.GameOverScreen;
 import com.jalnetor.biggins.GameTest;
 import com.jalnetor.biggins.SaveScreen;
@@ -17,11 +15,6 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 class LevelsTest extends GameTest {
-	/** A shot of the bird's that lands on the target in the next frame. */
-	private void shoot(Rectangle target) {
-		game.bulletArray.add(new Bullet(game, target.x, target.y, 0, 0, 1));
-	}
-
 	@Test
 	void meetingTheKillQuotaAndPassingTheTubeOpensSavesAndStartsTheNextLevel() {
 		start();
