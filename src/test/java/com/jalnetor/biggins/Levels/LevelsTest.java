@@ -74,6 +74,9 @@ class LevelsTest extends GameTest {
 		assertEquals(4, game.Lostevel);
 		assertTrue(game.levelOpened[4]);
 		assertEquals(5, game.gamePreferences.getLevelOpened());
+		frames(70);
+		tap(WIDTH - 40, 40);
+		assertInstanceOf(Level1.class, screen());
 	}
 
 	@Test
