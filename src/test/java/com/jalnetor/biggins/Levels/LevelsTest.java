@@ -56,7 +56,7 @@ class LevelsTest extends GameTest {
 
 	@Test
 	void hitsWearTheBossDownAndItsDeathOpensTheNextLevel() {
-		game = start();
+		start();
 		game.bossAtMoment = true;
 		Level0_2 level = new Level0_2(game);
 		game.setScreen(level);
