@@ -10,6 +10,7 @@ public class DesktopLauncher {
 		Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
 		config.setTitle("Biggins");
 		config.setWindowedMode(480, 800);
+		config.setForegroundFPS(60);
 		new Lwjgl3Application(new MainFlappy(new ConsoleAdHandler()), config);
 	}
 }
