@@ -7,11 +7,13 @@ import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.GlyphLayout;
+import com.badlogic.gdx.math.Rectangle;
 import com.jalnetor.biggins.GameOverScreen;
 import com.jalnetor.biggins.GameTest;
 import com.jalnetor.biggins.SaveScreen;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Supplier;
 import org.junit.jupiter.api.Test;
 
 class LevelsTest extends GameTest {
@@ -64,13 +66,7 @@ class LevelsTest extends GameTest {
 		shoot(level.boss.rectangle);
 		fly();
 		assertEquals(19f, level.boss.health);
-		Screen next = screen();
-		for (int t = 0; t < 5000 && next == level; t++) {
-			if (level.isBoss && !level.boss.isDead) shoot(level.boss.rectangle);
-			fly();
-			next = screen();
-		}
-		assertInstanceOf(GameOverScreen.class, next);
+		assertInstanceOf(GameOverScreen.class, shootThrough(() -> level.isBoss && !level.boss.isDead ? level.boss.rectangle : null));
 		assertEquals(4, game.Lostevel);
 		assertTrue(game.levelOpened[4]);
 		assertEquals(5, game.gamePreferences.getLevelOpened());
@@ -97,13 +93,7 @@ class LevelsTest extends GameTest {
 		Level7_2 level = new Level7_2(game);
 		game.setScreen(level);
 		flyUntil(() -> level.isBoss && level.boss6.wasUpdated);
-		Screen next = screen();
-		for (int t = 0; t < 5000 && next == level; t++) {
-			shoot(level.boss6.rectangle);
-			fly();
-			next = screen();
-		}
-		assertInstanceOf(GameOverScreen.class, next);
+		assertInstanceOf(GameOverScreen.class, shootThrough(() -> level.boss6.rectangle));
 		assertEquals(32, game.Lostevel);
 	}
 
@@ -152,5 +142,15 @@ class LevelsTest extends GameTest {
 		game.setScreen(new Level6_2(game));
 		assertInstanceOf(GameOverScreen.class, fallToTheGround());
 		assertFalse(played.contains("hit"));
+	}
+
+	/** Flies, shooting the target each frame it is given, until the screen changes. */
+	private Screen shootThrough(Supplier<Rectangle> target) {
+		Screen level = screen();
+		for (int t = 0; t < 5000 && screen() == level; t++) {
+			if (target.get() != null) shoot(target.get());
+			fly();
+		}
+		return screen();
 	}
 }
