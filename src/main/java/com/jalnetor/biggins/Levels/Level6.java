@@ -446,7 +446,7 @@ public class Level6 implements Screen {
                      }
 
                      for (int i = 0; i < game.bulletArray.size; i++) {
-                         if (game.bulletArray.get(i).rectangle.overlaps(game.tubesArray.get(game.tubesArray.size - 2).rectangleSplash)) {
+                         if (game.enemyArray.size > 0 && game.bulletArray.get(i).rectangle.overlaps(game.tubesArray.get(game.tubesArray.size - 2).rectangleSplash)) {
                              if (game.enemyArray.get(game.enemyArray.size - 1).behaviour == 3) {
                                  wasOver = true;
                              }

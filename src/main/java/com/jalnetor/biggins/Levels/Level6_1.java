@@ -377,7 +377,7 @@ public class Level6_1 implements Screen {
 					lastSplashTime = TimeUtils.nanoTime();
 				}
 				for (int i = 0; i < game.bulletArray.size; i++) {
-					if (game.bulletArray.get(i).rectangle
+					if (game.enemyArray.size > 0 && game.bulletArray.get(i).rectangle
 							.overlaps(game.tubesArray.get(game.tubesArray.size - 2).rectangleSplash)
 							&& game.enemyArray.get(game.enemyArray.size - 1).behaviour == 3) {
 						wasOver = true;

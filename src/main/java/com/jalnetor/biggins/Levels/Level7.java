@@ -480,7 +480,7 @@ public class Level7 implements Screen {
 
                 for (int i = 0; i < game.bulletArray.size; i++) {
 
-                    if (game.bulletArray.get(i).rectangle.overlaps(game.tubesArray.get(game.tubesArray.size - 2).rectangleSplash)) {
+                    if (game.enemyArray.size > 0 && game.bulletArray.get(i).rectangle.overlaps(game.tubesArray.get(game.tubesArray.size - 2).rectangleSplash)) {
 
                         if (game.enemyArray.get(game.enemyArray.size - 1).behaviour == 3) {
 

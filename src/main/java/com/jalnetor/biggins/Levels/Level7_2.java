@@ -374,7 +374,7 @@ public class Level7_2 implements Screen {
                     lt = TimeUtils.nanoTime();
                 }
                 for (int i = 0; i < game.bulletArray.size; i++) {
-                    if (game.bulletArray.get(i).rectangle.overlaps(game.tubesArray.get(game.tubesArray.size - 2).rectangleSplash) && game.enemyArray.get(game.enemyArray.size - 1).behaviour == 3) {
+                    if (game.enemyArray.size > 0 && game.bulletArray.get(i).rectangle.overlaps(game.tubesArray.get(game.tubesArray.size - 2).rectangleSplash) && game.enemyArray.get(game.enemyArray.size - 1).behaviour == 3) {
                         wasOver = true;
                     }
                 }

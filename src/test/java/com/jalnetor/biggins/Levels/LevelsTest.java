@@ -11,6 +11,7 @@ import com.badlogic.gdx.math.Rectangle;
 import com.jalnetor.biggins.GameOverScreen;
 import com.jalnetor.biggins.GameTest;
 import com.jalnetor.biggins.SaveScreen;
+import com.jalnetor.biggins.Tubes;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
@@ -142,6 +143,36 @@ class LevelsTest extends GameTest {
 		game.setScreen(new Level6_2(game));
 		assertInstanceOf(GameOverScreen.class, fallToTheGround());
 		assertFalse(played.contains("hit"));
+	}
+
+	@Test
+	void aShotOnTheSplashAfterItKilledTheLastEnemyDoesNotCrash() {
+		start();
+		Level6 level6 = new Level6(game);
+		splashAfterTheKill(level6, () -> level6.ccc = true);
+		Level6_1 level6_1 = new Level6_1(game);
+		splashAfterTheKill(level6_1, () -> level6_1.splashDone = true);
+		Level6_2 level6_2 = new Level6_2(game);
+		splashAfterTheKill(level6_2, () -> level6_2.splashDone = true);
+		Level7 level7 = new Level7(game);
+		splashAfterTheKill(level7, () -> level7.splashHit = true);
+		Level7_1 level7_1 = new Level7_1(game);
+		splashAfterTheKill(level7_1, () -> level7_1.splashed = true);
+		Level7_2 level7_2 = new Level7_2(game);
+		splashAfterTheKill(level7_2, () -> level7_2.ccc = true);
+	}
+
+	/** The splash has killed the only enemy and a bird's shot lies on it before it is parked. */
+	private void splashAfterTheKill(Screen level, Runnable splashed) {
+		game.setScreen(level);
+		for (int t = 0; t < 200; t++) fly();
+		splashed.run();
+		game.enemyArray.clear();
+		Tubes tube = game.tubesArray.get(game.tubesArray.size - 2);
+		tube.canSplash = true;
+		tube.behaviourSpriteSlash();
+		shoot(tube.rectangleSplash);
+		assertDoesNotThrow(() -> game.render(), level.getClass().getSimpleName());
 	}
 
 	/** Flies, shooting the target each frame it is given, until the screen changes. */
