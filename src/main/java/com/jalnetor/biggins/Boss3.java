@@ -122,6 +122,9 @@ public class Boss3 {
             spriteLazer.setSize(tubes.sprite.getX(), game.bird.sprite.getHeight()/10);
             spriteLazer2.setSize(tubes.sprite.getX(), game.bird.sprite.getHeight()/10);
             spriteLazer3.setSize(tubes.sprite.getX(), game.bird.sprite.getHeight()/10);
+            rectangle4.setWidth(spriteLazer.getWidth());
+            rectangle2.setWidth(spriteLazer2.getWidth());
+            rectangle3.setWidth(spriteLazer3.getWidth());
             wasUpdated=true;
         }else {
             sprite.setPosition(x, y);
@@ -143,7 +146,7 @@ public class Boss3 {
             if(TimeUtils.nanoTime()-time>500000000 && TimeUtils.nanoTime()-time<3000000000l ){
                 // Placed only when the main beams are more than 9 bird heights apart. Otherwise it
                 // keeps its last position.
-                if(spriteLazer2.getY()-spriteLazer.getY()>game.bird.sprite.getHeight()*9){
+                if(Math.abs(spriteLazer2.getY()-spriteLazer.getY())>game.bird.sprite.getHeight()*9){
                     spriteLazer3.setPosition(0,sprite.getY());
                     rectangle3.setPosition(spriteLazer3.getX(),spriteLazer3.getY());
                 }

@@ -77,6 +77,18 @@ class LevelsTest extends GameTest {
 	}
 
 	@Test
+	void level3_2BossBeamsHitWhereTheyAreDrawn() {
+		start();
+		game.bossAtMoment = true;
+		Level3_2 level = new Level3_2(game);
+		game.setScreen(level);
+		flyUntil(() -> level.isBoss && level.boss3.wasUpdated);
+		assertEquals(level.boss3.spriteLazer.getWidth(), level.boss3.rectangle4.width);
+		assertEquals(level.boss3.spriteLazer2.getWidth(), level.boss3.rectangle2.width);
+		assertEquals(level.boss3.spriteLazer3.getWidth(), level.boss3.rectangle3.width);
+	}
+
+	@Test
 	void losingToABossOpensNothing() {
 		start();
 		game.bossAtMoment = true;
