@@ -102,9 +102,8 @@ public class Bullet {
         }
         if (this.choice == 1) {
             sprite.setColor(Color.ORANGE);
-            // The width scales by 1 + featureBiggerBullet/100, but the height adds that scaled
-            // height to itself. With 50 and size 10, the width becomes 15 and the height 25.
-            sprite.setSize(sprite.getWidth() * (1 + game.featureBiggerBullet / 100f), sprite.getHeight() + sprite.getHeight() * (1 + game.featureBiggerBullet / 100f));
+            // Both sides scale by 1 + featureBiggerBullet/100. With 50 and size 10, each becomes 15.
+            sprite.setSize(sprite.getWidth() * (1 + game.featureBiggerBullet / 100f), sprite.getHeight() * (1 + game.featureBiggerBullet / 100f));
         }
         if (this.choice == 2) {
             sprite.setColor(Color.BLUE);

@@ -40,9 +40,9 @@ public class Coin {
         float tube1 = game.tubesArray.get(0).sprite.getY() + game.tubesArray.get(0).sprite.getHeight();
         float tube2 = game.tubesArray.get(1).sprite.getY();
         float tube3 = game.tubesArray.get(0).sprite.getY();
-        // tube1 minus (height0 + tube3) cancels out, so y is the gap midpoint. For example, a
-        // lower tube top at 300 and an upper tube bottom at 500 give 400.
-        y = tube1 + (tube2 - (game.tubesArray.get(0).sprite.getHeight() + tube3)) / 2f;
+        // tube1 minus (height0 + tube3) cancels out, so the coin's centre is the gap midpoint. For
+        // example, a lower tube top at 300 and an upper tube bottom at 500 give 400.
+        y = tube1 + (tube2 - (game.tubesArray.get(0).sprite.getHeight() + tube3)) / 2f - sprite.getHeight() / 2f;
         sprite.setY(y);
         rectangle.setY(y);
     }
