@@ -439,7 +439,7 @@ public class Level0 implements Screen {
 
             for (int i = 0; i < game.bulletArray.size; i++) {
                 if (game.bulletArray.get(i).canDelete) {
-                    game.bulletArray.removeIndex(i);
+                    game.bulletArray.removeIndex(i--);
                 }
             }
 
@@ -455,7 +455,7 @@ public class Level0 implements Screen {
                         game.countEnemy11--;
                         game.addCoin();
                     }
-                    game.enemyArray.removeIndex(i);
+                    game.enemyArray.removeIndex(i--);
                     if(game.canPlay) {
                         game.point.play();
                     }

@@ -413,7 +413,7 @@ public class Level0_1 implements Screen {
             }
             for (i = 0; i < game.bulletArray.size; i++){
                 if (game.bulletArray.get(i).canDelete){
-                    game.bulletArray.removeIndex(i);
+                    game.bulletArray.removeIndex(i--);
                 }
             }
 
@@ -427,7 +427,7 @@ public class Level0_1 implements Screen {
                         game.countEnemy11--;
                         game.addCoin();
                     }
-                    game.enemyArray.removeIndex(i);
+                    game.enemyArray.removeIndex(i--);
                     if (game.canPlay)
                         game.point.play();
                     addEnemy = true;

@@ -464,7 +464,7 @@ public class Level0_2 implements Screen {
             }
             for (int i = 0; i < game.bulletArray.size; i++) {
                 if (game.bulletArray.get(i).canDelete)
-                    game.bulletArray.removeIndex(i);
+                    game.bulletArray.removeIndex(i--);
             }
             for (int i = 0; i < game.enemyArray.size; i++) {
                 if (game.enemyArray.get(i).canDelete) {
@@ -476,7 +476,7 @@ public class Level0_2 implements Screen {
                         game.countEnemy11--;
                         game.addCoin();
                     }
-                    game.enemyArray.removeIndex(i);
+                    game.enemyArray.removeIndex(i--);
                     if (game.canPlay)
                         game.point.play();
                     addEnemy = true;

@@ -586,7 +586,7 @@ public class Level1 implements Screen {
 
                 for (int k = 0; k < game.bulletArray.size; k++) {
                     if (game.bulletArray.get(k).canDelete) {
-                        game.bulletArray.removeIndex(k);
+                        game.bulletArray.removeIndex(k--);
                     }
                 }
 
@@ -608,7 +608,7 @@ public class Level1 implements Screen {
                             game.addCoin();
                         }
 
-                        game.enemyArray.removeIndex(h);
+                        game.enemyArray.removeIndex(h--);
                         if (game.canPlay) {
                             game.point.play();
                         }

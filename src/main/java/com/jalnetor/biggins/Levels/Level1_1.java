@@ -493,7 +493,7 @@ public class Level1_1 implements Screen {
             //Удаляем пульки и врагов
             for (int i = 0; i < this.game.bulletArray.size; i++)
                 if (this.game.bulletArray.get(i).canDelete)
-                    this.game.bulletArray.removeIndex(i);
+                    this.game.bulletArray.removeIndex(i--);
 
             // Behaviour 0 counts toward the enemy1 quota and behaviour 1 toward enemy2. Other
             // behaviours are removed without counting. Clearing enemyIS lets the tubes scroll
@@ -513,7 +513,7 @@ public class Level1_1 implements Screen {
                         game.addCoin();
                     }
 
-                    this.game.enemyArray.removeIndex(i);
+                    this.game.enemyArray.removeIndex(i--);
                     if (this.game.canPlay)
                         this.game.point.play();
                     addEnemy = true;

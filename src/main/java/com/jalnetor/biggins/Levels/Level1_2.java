@@ -545,7 +545,7 @@ public class Level1_2 implements Screen {
             }
             for (int i = 0; i < game.bulletArray.size; i++) {//перебираем пули
                 if (game.bulletArray.get(i).canDelete) {//если пуля выбрана для удоления
-                    game.bulletArray.removeIndex(i);//удоляем
+                    game.bulletArray.removeIndex(i--);//удоляем
                 }
             }
             // Only deleted behaviour-1 enemies count toward the 15 and give a coin.
@@ -559,7 +559,7 @@ public class Level1_2 implements Screen {
                         countEnemy1++;
                         game.addCoin();
                     }
-                    game.enemyArray.removeIndex(i);//удоляем еньемца
+                    game.enemyArray.removeIndex(i--);//удоляем еньемца
                     if (game.canPlay) {
                         game.point.play();//мое убийство а не его
                     }

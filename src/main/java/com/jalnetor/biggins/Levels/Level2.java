@@ -364,7 +364,7 @@ public class Level2 implements Screen {
                 // edge.
                 if(game.enemyArray.get(i).sprite.getX()>Gdx.graphics.getWidth() && game.enemyArray.get(i).deadBehaviour) game.enemyArray.get(i).canDelete=true;
             }
-            for(int i=0; i<game.bulletArray.size; i++) if(game.bulletArray.get(i).canDelete) game.bulletArray.removeIndex(i);
+            for(int i=0; i<game.bulletArray.size; i++) if(game.bulletArray.get(i).canDelete) game.bulletArray.removeIndex(i--);
             // Each removed enemy adds a kill to its own counter, lowers the remaining count on
             // game and gives a coin. Clearing enemyIS lets the tubes move again on the next frame.
             for(int i=0; i<game.enemyArray.size; i++) {
@@ -378,7 +378,7 @@ public class Level2 implements Screen {
                     }
 
 
-                    game.enemyArray.removeIndex(i);
+                    game.enemyArray.removeIndex(i--);
                     if(game.canPlay)
                     game.point.play();
                     addEnemy=true;

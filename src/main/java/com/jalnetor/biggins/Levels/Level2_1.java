@@ -403,7 +403,7 @@ public class Level2_1 implements Screen {
 
             for (i = 0; i < game.bulletArray.size; i++) {
                 if (game.bulletArray.get(i).canDelete) {
-                    game.bulletArray.removeIndex(i);
+                    game.bulletArray.removeIndex(i--);
                 }
             }
 
@@ -422,7 +422,7 @@ public class Level2_1 implements Screen {
                         game.countEnemy22--;
                         game.addCoin();
                     }
-                    game.enemyArray.removeIndex(i);
+                    game.enemyArray.removeIndex(i--);
                     if(game.canPlay) {
                         game.point.play();
                     }

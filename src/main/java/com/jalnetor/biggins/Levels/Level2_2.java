@@ -475,7 +475,7 @@ public class Level2_2 implements Screen {
                         game.enemyArray.get(i).canDelete = true;
             }
             for (i = 0; i < game.bulletArray.size; i++) {
-                if (game.bulletArray.get(i).canDelete) game.bulletArray.removeIndex(i);
+                if (game.bulletArray.get(i).canDelete) game.bulletArray.removeIndex(i--);
             }
             // Removing a dead enemy counts the kill by kind and lowers game's remaining counter.
             // Those counters are what the resume constructor restores from.
@@ -487,7 +487,7 @@ public class Level2_2 implements Screen {
                     {countEnemy1++; game.countEnemy11--; game.addCoin();}
                     if(game.enemyArray.get(i).behaviour==2)
                     {countEnemy2++; game.countEnemy22--; game.addCoin();}
-                    game.enemyArray.removeIndex(i);
+                    game.enemyArray.removeIndex(i--);
                     if(game.canPlay)
                     game.point.play();
                     addEnemy=true;

@@ -455,7 +455,7 @@ public class Level3 implements Screen {
             }
             for (int i = 0; i < game.bulletArray.size; i++) {
                 if (game.bulletArray.get(i).canDelete) {
-                    game.bulletArray.removeIndex(i);
+                    game.bulletArray.removeIndex(i--);
                 }
             }
             // Only behaviours 1 and 3 advance the level counters, and each gives a coin. The
@@ -474,7 +474,7 @@ public class Level3 implements Screen {
                         game.countEnemy33--;
                         game.addCoin();
                     }
-                    game.enemyArray.removeIndex(i);
+                    game.enemyArray.removeIndex(i--);
                     if (game.canPlay)
                         game.point.play();
                     addEnemy = true;

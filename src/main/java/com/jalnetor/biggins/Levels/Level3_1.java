@@ -547,7 +547,7 @@ public class Level3_1 implements Screen {
 
             for (int i = 0; i < game.bulletArray.size; i++) {
                 if (game.bulletArray.get(i).canDelete) {
-                    game.bulletArray.removeIndex(i);
+                    game.bulletArray.removeIndex(i--);
                 }
             }
 
@@ -572,7 +572,7 @@ public class Level3_1 implements Screen {
                         game.countEnemy33--;
                         game.addCoin();
                     }
-                    game.enemyArray.removeIndex(i);
+                    game.enemyArray.removeIndex(i--);
                     if(game.canPlay){
                         game.point.play();
                     }

@@ -666,7 +666,7 @@ public class Level3_2 implements Screen {
 
             for (int i = 0; i < game.bulletArray.size; i++) {
                 if (game.bulletArray.get(i).canDelete) {
-                    game.bulletArray.removeIndex(i);
+                    game.bulletArray.removeIndex(i--);
                 }
             }
             // Each deleted enemy counts one kill of its type, lowers the shared remaining count
@@ -690,7 +690,7 @@ public class Level3_2 implements Screen {
                         game.addCoin();
                     }
 
-                    game.enemyArray.removeIndex(i);
+                    game.enemyArray.removeIndex(i--);
                     if(game.canPlay) game.point.play();
                     addEnemy = true;
                     game.enemyIS = false;

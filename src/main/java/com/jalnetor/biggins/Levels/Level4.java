@@ -682,7 +682,7 @@ public class Level4 implements Screen {
 
             for (int i = 0; i < game.bulletArray.size; i++) {
                 if (game.bulletArray.get(i).canDelete) {
-                    game.bulletArray.removeIndex(i);
+                    game.bulletArray.removeIndex(i--);
                 }
             }
 
@@ -712,7 +712,7 @@ public class Level4 implements Screen {
                     // then it stays flagged and is tested again next frame.
                     if (game.enemyArray.get(i).behaviour == 4 && game.boomerangArray.size == 0) {
                         game.addCoin();
-                        game.enemyArray.removeIndex(i);
+                        game.enemyArray.removeIndex(i--);
                         countEnemy3++;
 
                         game.countEnemy22--;
@@ -723,7 +723,7 @@ public class Level4 implements Screen {
                         game.enemyIS = false;
                     }
                     else if (game.enemyArray.get(i).behaviour != 4){
-                        game.enemyArray.removeIndex(i);
+                        game.enemyArray.removeIndex(i--);
                         if (game.canPlay) {
                             game.point.play();
                         }

@@ -651,7 +651,7 @@ if(!game.bossAtMoment){
             for(int i=0;i<game.bulletArray.size;i++){
                 if(game.bulletArray.get(i).canDelete){
 
-                    game.bulletArray.removeIndex(i);
+                    game.bulletArray.removeIndex(i--);
                 }
             }
             for(int i=0;i<game.boomerangArray.size;i++){
@@ -684,7 +684,7 @@ if(!game.bossAtMoment){
                     if(game.enemyArray.get(i).behaviour==4 && game.boomerangArray.size==0){
                 game.addCoin();
 
-                        game.enemyArray.removeIndex(i);
+                        game.enemyArray.removeIndex(i--);
                         countEnemy3++;
                         game.countEnemy22--;
                         if(game.canPlay)
@@ -692,7 +692,7 @@ if(!game.bossAtMoment){
                         addEnemy=true;
                         game.enemyIS=false;
                     }else if(game.enemyArray.get(i).behaviour!=4){
-                        game.enemyArray.removeIndex(i);
+                        game.enemyArray.removeIndex(i--);
                         if(game.canPlay)
                             game.point.play();
 

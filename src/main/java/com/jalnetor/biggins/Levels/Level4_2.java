@@ -715,7 +715,7 @@ public class Level4_2 implements Screen {
 
                 for (int i = 0; i < game.bulletArray.size; i++) {
                     if (game.bulletArray.get(i).canDelete) {
-                        game.bulletArray.removeIndex(i);
+                        game.bulletArray.removeIndex(i--);
                     }
                 }
                 for (int i = 0; i < game.boomerangArray.size; i++) {
@@ -743,7 +743,7 @@ public class Level4_2 implements Screen {
                             // in flight. Until then it stays marked for deletion.
                             if (game.boomerangArray.size == 0) {
                                 game.addCoin();
-                                game.enemyArray.removeIndex(i);
+                                game.enemyArray.removeIndex(i--);
                                 countEnemy3++;
                                 game.countEnemy22--;
                                 if (game.canPlay)
@@ -752,7 +752,7 @@ public class Level4_2 implements Screen {
                                 game.enemyIS = false;
                             }
                         } else if (game.enemyArray.get(i).behaviour != 4) {
-                            game.enemyArray.removeIndex(i);
+                            game.enemyArray.removeIndex(i--);
                             if (game.canPlay)
                                 game.point.play();
                             addEnemy = true;

@@ -721,7 +721,7 @@ public class Level5 implements Screen {
             }
             for (int i = 0; i < this.game.bulletArray.size; i++) {
                 if (this.game.bulletArray.get(i).canDelete) {
-                    this.game.bulletArray.removeIndex(i);
+                    this.game.bulletArray.removeIndex(i--);
                 }
             }
             for (int i = 0; i < this.game.boomerangArray.size; i++) {
@@ -746,7 +746,7 @@ public class Level5 implements Screen {
                     // are removed in the same pass.
                     if (this.game.enemyArray.get(i).behaviour == 4 && this.game.boomerangArray.size == 0) {
                         game.addCoin();
-                        this.game.enemyArray.removeIndex(i);
+                        this.game.enemyArray.removeIndex(i--);
                         countEnemy2++;
                         this.game.countEnemy22--;
                         if (this.game.canPlay) {
@@ -761,7 +761,7 @@ public class Level5 implements Screen {
                             game.addCoin();
                         }
                         if (this.game.enemyArray.get(i).behaviour != 4) {
-                            this.game.enemyArray.removeIndex(i);
+                            this.game.enemyArray.removeIndex(i--);
                             if (this.game.canPlay) {
                                 this.game.point.play();
                             }

@@ -778,7 +778,7 @@ public class Level5_1 implements Screen {
             // Bullets and boomerangs flagged earlier in this frame are removed here.
             for (int i = 0; i < game.bulletArray.size; i++) {
                 if (game.bulletArray.get(i).canDelete) {
-                    game.bulletArray.removeIndex(i);
+                    game.bulletArray.removeIndex(i--);
                 }
             }
             for (int i = 0; i < game.boomerangArray.size; i++) {
@@ -804,7 +804,7 @@ public class Level5_1 implements Screen {
                         if (game.boomerangArray.size == 0) {
 
                             game.addCoin();
-                            game.enemyArray.removeIndex(i);
+                            game.enemyArray.removeIndex(i--);
                             countEnemy2++;
                             game.countEnemy22-=1;
 
@@ -824,7 +824,7 @@ public class Level5_1 implements Screen {
                             game.addCoin();
                         }
                         if (game.enemyArray.get(i).behaviour != 4) {
-                            game.enemyArray.removeIndex(i);
+                            game.enemyArray.removeIndex(i--);
                             if(game.canPlay){
                                 game.point.play();
                             }

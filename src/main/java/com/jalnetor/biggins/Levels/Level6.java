@@ -843,7 +843,7 @@ public class Level6 implements Screen {
                  }
                  for (int j = 0; j < game.bulletArray.size; j++) {
                      if (game.bulletArray.get(j).canDelete) {
-                         game.bulletArray.removeIndex(j);
+                         game.bulletArray.removeIndex(j--);
                      }
                  }
 
@@ -868,7 +868,7 @@ public class Level6 implements Screen {
                          }
                          if (game.enemyArray.get(j).behaviour == 4 && game.boomerangArray.size == 0) {
                              game.addCoin();
-                             game.enemyArray.removeIndex(j);
+                             game.enemyArray.removeIndex(j--);
                              countEnemy2++;
                              game.countEnemy22--;
                              if(game.canPlay) {
@@ -884,7 +884,7 @@ public class Level6 implements Screen {
                                  game.addCoin();
                              }
                              if (game.enemyArray.get(j).behaviour != 4) {
-                                 game.enemyArray.removeIndex(j);
+                                 game.enemyArray.removeIndex(j--);
                                  if(game.canPlay) {
                                      game.point.play();
                                  }

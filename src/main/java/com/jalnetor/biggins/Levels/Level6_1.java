@@ -711,7 +711,7 @@ public class Level6_1 implements Screen {
 			for (int i = 0; i < game.bulletArray.size; i++) {
 				if (game.bulletArray.get(i).canDelete) {
 
-					game.bulletArray.removeIndex(i);
+					game.bulletArray.removeIndex(i--);
 				}
 			}
 			for (int i = 0; i < game.boomerangArray.size; i++) {
@@ -733,7 +733,7 @@ public class Level6_1 implements Screen {
 					}
 					if (game.enemyArray.get(i).behaviour == 4 && game.boomerangArray.size == 0) {
 						game.addCoin();
-						game.enemyArray.removeIndex(i);
+						game.enemyArray.removeIndex(i--);
 						countEnemy2++;
 						game.countEnemy22--;
 						if (game.canPlay) {
@@ -748,7 +748,7 @@ public class Level6_1 implements Screen {
 							game.addCoin();
 						}
 						if (game.enemyArray.get(i).behaviour != 4) {
-							game.enemyArray.removeIndex(i);
+							game.enemyArray.removeIndex(i--);
 							if (game.canPlay) {
 								game.point.play();
 							}

@@ -812,7 +812,7 @@ public class Level6_2 implements Screen {
             }
             for (int i = 0; i < game.bulletArray.size; i++) {
                 if (game.bulletArray.get(i).canDelete)
-                    game.bulletArray.removeIndex(i);
+                    game.bulletArray.removeIndex(i--);
 
             }
             for(int i=0; i<game.boomerangArray.size; i++){
@@ -835,7 +835,7 @@ public class Level6_2 implements Screen {
                     }
                     if (game.enemyArray.get(i).behaviour == 4 && game.boomerangArray.size == 0) {
                         game.addCoin();
-                        game.enemyArray.removeIndex(i);
+                        game.enemyArray.removeIndex(i--);
                         countEnemy2++;
                         game.countEnemy22--;
                         if(game.canPlay) game.point.play();
@@ -849,7 +849,7 @@ public class Level6_2 implements Screen {
                             game.addCoin();
                         }
                         if (game.enemyArray.get(i).behaviour != 4) {
-                            game.enemyArray.removeIndex(i);
+                            game.enemyArray.removeIndex(i--);
                             if(game.canPlay) game.point.play();
                             addEnemy = true;
                             game.enemyIS = false;

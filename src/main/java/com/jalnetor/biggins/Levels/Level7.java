@@ -992,7 +992,7 @@ public class Level7 implements Screen {
 
                 if (game.bulletArray.get(i).canDelete) {
 
-                    game.bulletArray.removeIndex(i);
+                    game.bulletArray.removeIndex(i--);
                 }
             }
 
@@ -1016,7 +1016,7 @@ public class Level7 implements Screen {
                     if (game.enemyArray.get(i).behaviour == 5) {
 
                         game.addCoin();
-                        game.enemyArray.removeIndex(i);
+                        game.enemyArray.removeIndex(i--);
                         countEnemy2++;
                         game.countEnemy11--;
 
@@ -1033,7 +1033,7 @@ public class Level7 implements Screen {
                         game.countEnemy33--;
                         game.addCoin();
 
-                        game.enemyArray.removeIndex(i);
+                        game.enemyArray.removeIndex(i--);
 
                         if (game.canPlay) {
 
@@ -1043,7 +1043,7 @@ public class Level7 implements Screen {
                         game.enemyIS = false;
                     } else {
 
-                        game.enemyArray.removeIndex(i);
+                        game.enemyArray.removeIndex(i--);
 
                         if (game.canPlay) {
 

@@ -826,7 +826,7 @@ public class Level7_1 implements Screen {
 
             }
             for (int i = 0; i < game.bulletArray.size; i++) {
-                if (game.bulletArray.get(i).canDelete) game.bulletArray.removeIndex(i);
+                if (game.bulletArray.get(i).canDelete) game.bulletArray.removeIndex(i--);
             }
             for (int i = 0; i < game.enemyArray.size; i++) {
 
@@ -845,7 +845,7 @@ public class Level7_1 implements Screen {
                     }
                     if (game.enemyArray.get(i).behaviour == 5) {
                         game.addCoin();
-                        game.enemyArray.removeIndex(i);
+                        game.enemyArray.removeIndex(i--);
                         countEnemy2++;
                         game.countEnemy11--;
                         if (game.canPlay)
@@ -856,13 +856,13 @@ public class Level7_1 implements Screen {
                         countEnemy3++;
                         game.countEnemy33--;
                         game.addCoin();
-                        game.enemyArray.removeIndex(i);
+                        game.enemyArray.removeIndex(i--);
                         if (game.canPlay)
                             game.point.play();
                         addEnemy = true;
                         game.enemyIS = false;
                     } else {
-                        game.enemyArray.removeIndex(i);
+                        game.enemyArray.removeIndex(i--);
                         if (game.canPlay)
                             game.point.play();
                         addEnemy = true;

@@ -835,7 +835,7 @@ public class Level7_2 implements Screen {
             }
             for (int i = 0; i < game.bulletArray.size; i++) {
                 if (game.bulletArray.get(i).canDelete) {
-                    game.bulletArray.removeIndex(i);
+                    game.bulletArray.removeIndex(i--);
                 }
             }
             // Behaviour 7 is counted here and removed by the else branch below. A behaviour 5
@@ -851,7 +851,7 @@ public class Level7_2 implements Screen {
                     }
                     if (game.enemyArray.get(i).behaviour == 5 && game.boomerangArray.size == 0) {
                         game.addCoin();
-                        game.enemyArray.removeIndex(i);
+                        game.enemyArray.removeIndex(i--);
                         countEnemy2++;
                         game.countEnemy11--;
                         if (game.canPlay) {
@@ -866,7 +866,7 @@ public class Level7_2 implements Screen {
                             game.addCoin();
                         }
                         if (game.enemyArray.get(i).behaviour != 4) {
-                            game.enemyArray.removeIndex(i);
+                            game.enemyArray.removeIndex(i--);
                             if (game.canPlay) {
                                 game.point.play();
                             }
