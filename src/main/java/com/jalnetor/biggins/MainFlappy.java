@@ -197,9 +197,11 @@ public class MainFlappy extends Game {
 		parameter2.borderWidth = 5.6f*Gdx.graphics.getHeight()/800f;
 
 		generator = new FreeTypeFontGenerator(Gdx.files.internal("Dosis-Regular.otf"));
+		font.dispose(); font1.dispose(); font2.dispose();
 		font = generator.generateFont(parameter);
 		font1 = generator.generateFont(parameter1);
 		font2 = generator.generateFont(parameter2);
+		generator.dispose();
 		fireTexture = new Texture("neww.png");
 		fireSprite = new Sprite(fireTexture);
 		fireSprite.setSize(Gdx.graphics.getHeight()/6.4f,Gdx.graphics.getHeight()/6.4f);

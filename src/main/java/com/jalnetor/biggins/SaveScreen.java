@@ -310,9 +310,9 @@ public SaveScreen(final MainFlappy game) {
 					}
 				}
 		}
-		else{
+		else if (!canScreen || TimeUtils.nanoTime() - timeClicked > 200000000){
 			// Time ran out: the music is muted and stopped before the game-over screen replaces
-			// this one.
+			// this one. A button tapped just before gets its own switch, due 150 ms after the tap.
 			game.timeForKeyUse = 0;
 			dispose();
 			game.musicLevel.setVolume(0);
