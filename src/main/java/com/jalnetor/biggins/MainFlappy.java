@@ -197,7 +197,9 @@ public class MainFlappy extends Game {
 		parameter2.borderWidth = 5.6f*Gdx.graphics.getHeight()/800f;
 
 		generator = new FreeTypeFontGenerator(Gdx.files.internal("Dosis-Regular.otf"));
-		font.dispose(); font1.dispose(); font2.dispose();
+		font.dispose();
+		font1.dispose();
+		font2.dispose();
 		font = generator.generateFont(parameter);
 		font1 = generator.generateFont(parameter1);
 		font2 = generator.generateFont(parameter2);
