@@ -45,24 +45,24 @@ public class AboutScreen implements Screen{
 	        Gdx.gl.glClearColor(1, 0, 0, 1);
 	        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 	        game.batch.begin();
-	        // The background is picked by Lostevel in blocks of four levels. Values outside 1 to
+	        // The background is picked by lostLevel in blocks of four levels. Values outside 1 to
 	        // 32 draw no background over the red clear colour.
-	        if(game.Lostevel>=1&&game.Lostevel<=4)
+	        if(game.lostLevel>=1&&game.lostLevel<=4)
 	        	 game.bgsprite.draw(game.batch);
-	      	if(game.Lostevel>=5&&game.Lostevel<=8)
+	      	if(game.lostLevel>=5&&game.lostLevel<=8)
 	        	 game.bgsprite.draw(game.batch);
 	        	 
-	        if(game.Lostevel>=9&&game.Lostevel<=12)
+	        if(game.lostLevel>=9&&game.lostLevel<=12)
 	        	 game.bgsprite2.draw(game.batch);
-	        if(game.Lostevel>=13&&game.Lostevel<=16)
+	        if(game.lostLevel>=13&&game.lostLevel<=16)
 	        	 game.bgsprite3.draw(game.batch);
-	        if(game.Lostevel>=17&&game.Lostevel<=20)
+	        if(game.lostLevel>=17&&game.lostLevel<=20)
 	        	 game.bgsprite4.draw(game.batch); 
-	        if(game.Lostevel>=21&&game.Lostevel<=24)
+	        if(game.lostLevel>=21&&game.lostLevel<=24)
 	        	 game.bgsprite4.draw(game.batch);
-	        if(game.Lostevel>=25&&game.Lostevel<=28)
+	        if(game.lostLevel>=25&&game.lostLevel<=28)
 	        	 game.bgsprite5.draw(game.batch);
-	        if(game.Lostevel>=29&&game.Lostevel<=32)
+	        if(game.lostLevel>=29&&game.lostLevel<=32)
 	        	 game.bgsprite6.draw(game.batch);
 	        //draw texts and sprites
 	        aboutSprite.draw(game.batch);

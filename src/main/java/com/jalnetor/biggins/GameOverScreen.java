@@ -31,7 +31,7 @@ import com.jalnetor.biggins.Levels.Level7_1;
 import com.jalnetor.biggins.Levels.Level7_2;
 
 /**
- * Shown after a lost level. It offers a replay of game.Lostevel, the next level when unlocked, and
+ * Shown after a lost level. It offers a replay of game.lostLevel, the next level when unlocked, and
  * a return to the main menu. The two bottom buttons fade in first and ignore taps until the fade
  * is done.
  */
@@ -115,37 +115,37 @@ public class GameOverScreen implements Screen {
 
         // Each group of four levels shares one background. Levels 1 to 8 both use bgsprite, and 17
         // to 24 both use bgsprite4. Values outside 1..32 draw no background.
-        if (game.Lostevel >= 1 && game.Lostevel <= 4) {
+        if (game.lostLevel >= 1 && game.lostLevel <= 4) {
             game.bgsprite.draw(game.batch);
         }
-        if (game.Lostevel >= 5 && game.Lostevel <= 8) {
+        if (game.lostLevel >= 5 && game.lostLevel <= 8) {
             game.bgsprite.draw(game.batch);
         }
-        if (game.Lostevel >= 9 && game.Lostevel <= 12) {
+        if (game.lostLevel >= 9 && game.lostLevel <= 12) {
             game.bgsprite2.draw(game.batch);
         }
-        if (game.Lostevel >= 13 && game.Lostevel <= 16) {
+        if (game.lostLevel >= 13 && game.lostLevel <= 16) {
             game.bgsprite3.draw(game.batch);
         }
-        if (game.Lostevel >= 17 && game.Lostevel <= 20) {
+        if (game.lostLevel >= 17 && game.lostLevel <= 20) {
             game.bgsprite4.draw(game.batch);
         }
-        if (game.Lostevel >= 21 && game.Lostevel <= 24) {
+        if (game.lostLevel >= 21 && game.lostLevel <= 24) {
             game.bgsprite4.draw(game.batch);
         }
-        if (game.Lostevel >= 25 && game.Lostevel <= 28) {
+        if (game.lostLevel >= 25 && game.lostLevel <= 28) {
             game.bgsprite5.draw(game.batch);
         }
-        if (game.Lostevel >= 29 && game.Lostevel <= 32) {
+        if (game.lostLevel >= 29 && game.lostLevel <= 32) {
             game.bgsprite6.draw(game.batch);
         }
 
         menuSprite.draw(game.batch);
 
-        // The next-level button is drawn only when levelOpened[Lostevel] is true. Index 0 is never
-        // checked, and a Lostevel at or beyond the array length draws nothing.
+        // The next-level button is drawn only when levelOpened[lostLevel] is true. Index 0 is never
+        // checked, and a lostLevel at or beyond the array length draws nothing.
         for (int i = 1; i < game.levelOpened.length; i++) {
-            if (game.Lostevel == i) {
+            if (game.lostLevel == i) {
                 if (game.levelOpened[i]) {
                     nextLevelSprite.draw(game.batch);
                 }
@@ -177,7 +177,7 @@ public class GameOverScreen implements Screen {
                 // rebuilds the _2 class with bossAtMoment true, e.g. 4 gives Level0_2 as a boss
                 // fight. The flag is set before the screen is built. Values outside 1..32 leave
                 // this screen in place.
-                switch (game.Lostevel) {
+                switch (game.lostLevel) {
                     case 1:
                         game.bossAtMoment = false;
                         game.setScreen(new Level0(game));
@@ -324,127 +324,127 @@ public class GameOverScreen implements Screen {
                 // Lost level n opens level n + 1, but only when levelOpened[n] is set. So 3 opens
                 // the boss of the first group and 4 opens Level1. Only one branch can match, and
                 // 32 has no successor.
-                if (game.levelOpened[1] == true && game.Lostevel == 1) {
+                if (game.levelOpened[1] == true && game.lostLevel == 1) {
                     game.bossAtMoment = false;
                     game.setScreen(new Level0_1(game));
                 }
-                if (game.levelOpened[2] == true && game.Lostevel == 2) {
+                if (game.levelOpened[2] == true && game.lostLevel == 2) {
                     game.bossAtMoment = false;
                     game.setScreen(new Level0_2(game));
                 }
-                if (game.levelOpened[3] == true && game.Lostevel == 3) {
+                if (game.levelOpened[3] == true && game.lostLevel == 3) {
                     game.bossAtMoment = true;
                     game.setScreen(new Level0_2(game));
                 }
-                if (game.levelOpened[4] == true && game.Lostevel == 4) {
+                if (game.levelOpened[4] == true && game.lostLevel == 4) {
                     game.bossAtMoment = false;
                     game.setScreen(new Level1(game));
                 }
-                if (game.levelOpened[5] == true && game.Lostevel == 5) {
+                if (game.levelOpened[5] == true && game.lostLevel == 5) {
                     game.bossAtMoment = false;
                     game.setScreen(new Level1_1(game));
                 }
-                if (game.levelOpened[6] == true && game.Lostevel == 6) {
+                if (game.levelOpened[6] == true && game.lostLevel == 6) {
                     game.bossAtMoment = false;
                     game.setScreen(new Level1_2(game));
                 }
-                if (game.levelOpened[7] == true && game.Lostevel == 7) {
+                if (game.levelOpened[7] == true && game.lostLevel == 7) {
                     game.bossAtMoment = true;
                     game.setScreen(new Level1_2(game));
                 }
-                if (game.levelOpened[8] == true && game.Lostevel == 8) {
+                if (game.levelOpened[8] == true && game.lostLevel == 8) {
                     game.bossAtMoment = false;
                     game.setScreen(new Level2(game));
                 }
-                if (game.levelOpened[9] == true && game.Lostevel == 9) {
+                if (game.levelOpened[9] == true && game.lostLevel == 9) {
                     game.bossAtMoment = false;
                     game.setScreen(new Level2_1(game));
                 }
-                if (game.levelOpened[10] == true && game.Lostevel == 10) {
+                if (game.levelOpened[10] == true && game.lostLevel == 10) {
                     game.bossAtMoment = false;
                     game.setScreen(new Level2_2(game));
                 }
-                if (game.levelOpened[11] == true && game.Lostevel == 11) {
+                if (game.levelOpened[11] == true && game.lostLevel == 11) {
                     game.bossAtMoment = true;
                     game.setScreen(new Level2_2(game));
                 }
-                if (game.levelOpened[12] == true && game.Lostevel == 12) {
+                if (game.levelOpened[12] == true && game.lostLevel == 12) {
                     game.bossAtMoment = false;
                     game.setScreen(new Level3(game));
                 }
-                if (game.levelOpened[13] == true && game.Lostevel == 13) {
+                if (game.levelOpened[13] == true && game.lostLevel == 13) {
                     game.bossAtMoment = false;
                     game.setScreen(new Level3_1(game));
                 }
-                if (game.levelOpened[14] == true && game.Lostevel == 14) {
+                if (game.levelOpened[14] == true && game.lostLevel == 14) {
                     game.bossAtMoment = false;
                     game.setScreen(new Level3_2(game));
                 }
-                if (game.levelOpened[15] == true && game.Lostevel == 15) {
+                if (game.levelOpened[15] == true && game.lostLevel == 15) {
                     game.bossAtMoment = true;
                     game.setScreen(new Level3_2(game));
                 }
-                if (game.levelOpened[16] == true && game.Lostevel == 16) {
+                if (game.levelOpened[16] == true && game.lostLevel == 16) {
                     game.bossAtMoment = false;
                     game.setScreen(new Level4(game));
                 }
-                if (game.levelOpened[17] == true && game.Lostevel == 17) {
+                if (game.levelOpened[17] == true && game.lostLevel == 17) {
                     game.bossAtMoment = false;
                     game.setScreen(new Level4_1(game));
                 }
-                if (game.levelOpened[18] == true && game.Lostevel == 18) {
+                if (game.levelOpened[18] == true && game.lostLevel == 18) {
                     game.bossAtMoment = false;
                     game.setScreen(new Level4_2(game));
                 }
-                if (game.levelOpened[19] == true && game.Lostevel == 19) {
+                if (game.levelOpened[19] == true && game.lostLevel == 19) {
                     game.bossAtMoment = true;
                     game.setScreen(new Level4_2(game));
                 }
-                if (game.levelOpened[20] == true && game.Lostevel == 20) {
+                if (game.levelOpened[20] == true && game.lostLevel == 20) {
                     game.bossAtMoment = false;
                     game.setScreen(new Level5(game));
                 }
-                if (game.levelOpened[21] == true && game.Lostevel == 21) {
+                if (game.levelOpened[21] == true && game.lostLevel == 21) {
                     game.bossAtMoment = false;
                     game.setScreen(new Level5_1(game));
                 }
-                if (game.levelOpened[22] == true && game.Lostevel == 22) {
+                if (game.levelOpened[22] == true && game.lostLevel == 22) {
                     game.bossAtMoment = false;
                     game.setScreen(new Level5_2(game));
                 }
-                if (game.levelOpened[23] == true && game.Lostevel == 23) {
+                if (game.levelOpened[23] == true && game.lostLevel == 23) {
                     game.bossAtMoment = true;
                     game.setScreen(new Level5_2(game));
                 }
-                if (game.levelOpened[24] == true && game.Lostevel == 24) {
+                if (game.levelOpened[24] == true && game.lostLevel == 24) {
                     game.bossAtMoment = false;
                     game.setScreen(new Level6(game));
                 }
-                if (game.levelOpened[25] == true && game.Lostevel == 25) {
+                if (game.levelOpened[25] == true && game.lostLevel == 25) {
                     game.bossAtMoment = false;
                     game.setScreen(new Level6_1(game));
                 }
-                if (game.levelOpened[26] == true && game.Lostevel == 26) {
+                if (game.levelOpened[26] == true && game.lostLevel == 26) {
                     game.bossAtMoment = false;
                     game.setScreen(new Level6_2(game));
                 }
-                if (game.levelOpened[27] == true && game.Lostevel == 27) {
+                if (game.levelOpened[27] == true && game.lostLevel == 27) {
                     game.bossAtMoment = true;
                     game.setScreen(new Level6_2(game));
                 }
-                if (game.levelOpened[28] == true && game.Lostevel == 28) {
+                if (game.levelOpened[28] == true && game.lostLevel == 28) {
                     game.bossAtMoment = false;
                     game.setScreen(new Level7(game));
                 }
-                if (game.levelOpened[29] == true && game.Lostevel == 29) {
+                if (game.levelOpened[29] == true && game.lostLevel == 29) {
                     game.bossAtMoment = false;
                     game.setScreen(new Level7_1(game));
                 }
-                if (game.levelOpened[30] == true && game.Lostevel == 30) {
+                if (game.levelOpened[30] == true && game.lostLevel == 30) {
                     game.bossAtMoment = false;
                     game.setScreen(new Level7_2(game));
                 }
-                if (game.levelOpened[31] == true && game.Lostevel == 31) {
+                if (game.levelOpened[31] == true && game.lostLevel == 31) {
                     game.bossAtMoment = true;
                     game.setScreen(new Level7_2(game));
                 }

@@ -121,7 +121,7 @@ public class MainFlappy extends Game {
 
 	public long timeDrawCoin = 0;
 	public boolean drawCoinFont = false;
-	public int Lostevel;
+	public int lostLevel;
 	public boolean enemyIS;
 	public final float biggerSize = 1.04f;
 	public int posSplash = 2;
@@ -335,7 +335,7 @@ public class MainFlappy extends Game {
 		{
 			circleArray.get(t).setSize(Gdx.graphics.getWidth() / 5f, Gdx.graphics.getWidth()/5f);
 		}
-		Lostevel = 1;
+		lostLevel = 1;
 		// Set last so the menu sees every asset and array initialised.
 		this.setScreen(new MainMenuScreen(this));
 	}

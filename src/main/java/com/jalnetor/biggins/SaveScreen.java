@@ -110,31 +110,31 @@ public SaveScreen(final MainFlappy game) {
 		Gdx.gl.glClearColor(1, 0, 0, 1);
 		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		game.batch.begin();
-		// Backgrounds go by Lostevel in groups of four: 1-8 share bgsprite and 17-24 share
+		// Backgrounds go by lostLevel in groups of four: 1-8 share bgsprite and 17-24 share
 		// bgsprite4. A value outside 1-32 draws no background.
-		if (game.Lostevel >= 1 && game.Lostevel <= 4) {
+		if (game.lostLevel >= 1 && game.lostLevel <= 4) {
 			game.bgsprite.draw(game.batch);
 		}
-		if (game.Lostevel >= 5 && game.Lostevel <= 8) {
+		if (game.lostLevel >= 5 && game.lostLevel <= 8) {
 			game.bgsprite.draw(game.batch);
 		}
-		if (game.Lostevel >= 9 && game.Lostevel <= 12) {
+		if (game.lostLevel >= 9 && game.lostLevel <= 12) {
 			game.bgsprite2.draw(game.batch);
 		}
 
-		if (game.Lostevel >= 13 && game.Lostevel <= 16) {
+		if (game.lostLevel >= 13 && game.lostLevel <= 16) {
 			game.bgsprite3.draw(game.batch);
 		}
-		if (game.Lostevel >= 17 && game.Lostevel <= 20) {
+		if (game.lostLevel >= 17 && game.lostLevel <= 20) {
 			game.bgsprite4.draw(game.batch);
 		}
-		if (game.Lostevel >= 21 && game.Lostevel <= 24) {
+		if (game.lostLevel >= 21 && game.lostLevel <= 24) {
 			game.bgsprite4.draw(game.batch);
 		}
-		if (game.Lostevel >= 25 && game.Lostevel <= 28) {
+		if (game.lostLevel >= 25 && game.lostLevel <= 28) {
 			game.bgsprite5.draw(game.batch);
 		}
-		if (game.Lostevel >= 29 && game.Lostevel <= 32) {
+		if (game.lostLevel >= 29 && game.lostLevel <= 32) {
 			game.bgsprite6.draw(game.batch);
 		}
 		game.groundClass.sprite.draw(game.batch);
@@ -184,7 +184,7 @@ public SaveScreen(final MainFlappy game) {
 				// Levels that are multiples of 4 have no case. For them the touch only restarts
 				// the countdown and no key is spent, because the key is taken only when a case
 				// matches.
-				switch(game.Lostevel) {
+				switch(game.lostLevel) {
 					case 1:
 					dispose();
 					game.gamePreferences.setCountKeys(game.gamePreferences.getCountKeys()-1);
@@ -343,7 +343,7 @@ public SaveScreen(final MainFlappy game) {
 				&& choice == 1) {
 			// Restarts the level through its one-argument constructor, so no key is spent and no
 			// counts carry over. A level with no case leaves this screen showing.
-			switch(game.Lostevel) {
+			switch(game.lostLevel) {
 				case 1:
 				dispose();
 				game.setScreen(new Level0(game));

@@ -26,7 +26,7 @@ class EndScreensTest extends GameTest {
 	@Test
 	void level6_2ResumesWithItsFirstPairAtTheGivenHeight() {
 		start();
-		game.Lostevel = 27;
+		game.lostLevel = 27;
 		game.setScreen(new SaveScreen(game));
 		tap(game.keyLostSprite);
 		assertInstanceOf(Level6_2.class, screen());
@@ -38,7 +38,7 @@ class EndScreensTest extends GameTest {
 	@Test
 	void saveScreenPlayRestartsMenuLeavesAndThreeSecondsEndTheGame() throws InterruptedException {
 		start();
-		game.Lostevel = 1;
+		game.lostLevel = 1;
 		game.setScreen(new SaveScreen(game, 3, 0, 0));
 		tap(game.buttonSprite1);
 		wait(200);
@@ -60,7 +60,7 @@ class EndScreensTest extends GameTest {
 	@Test
 	void gameOverReplaysTheLostLevelAndOffersNextOnlyOnceItIsOpen() throws InterruptedException {
 		start();
-		game.Lostevel = 2;
+		game.lostLevel = 2;
 		GameOverScreen over = new GameOverScreen(game);
 		game.setScreen(over);
 		frames(70);

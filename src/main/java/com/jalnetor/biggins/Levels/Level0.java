@@ -378,7 +378,7 @@ public class Level0 implements Screen {
             if (countEnemy1 >= 5) {
 
 
-                game.Lostevel = 1;
+                game.lostLevel = 1;
                 game.levelOpened[1] = true;
 
                 if (game.gamePreferences.getLevelOpened() < 2) {
@@ -506,7 +506,7 @@ public class Level0 implements Screen {
                 game.hit.play();
             }
             canhitPlay = false;
-            game.Lostevel = 1;
+            game.lostLevel = 1;
             game.bird.dy = 0;
             if(game.gamePreferences.getCountKeys()>0) {
                 game.setScreen(new SaveScreen(game,countEnemy1,0,0));

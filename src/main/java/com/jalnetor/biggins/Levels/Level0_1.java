@@ -350,7 +350,7 @@ public class Level0_1 implements Screen {
             // first tube's width.
             if (countEnemy1 >= 10) {
                 game.enemyIS = false;
-                game.Lostevel = 2;
+                game.lostLevel = 2;
                 game.levelOpened[2] = true;
                 if (game.gamePreferences.getLevelOpened() < 3)
                     game.gamePreferences.setLevelOpened(3);
@@ -384,7 +384,7 @@ public class Level0_1 implements Screen {
                     game.hit.play();
                     canhitPlay = false;
                 }
-                game.Lostevel = 2;
+                game.lostLevel = 2;
                 game.bird.dy = 0;
                 if (game.gamePreferences.getCountKeys() > 0) {
                     // Only the game-over path calls dispose(). The SaveScreen path leaves the

@@ -336,7 +336,7 @@ public class Level0_2 implements Screen {
             // boss phase.
             if (!game.bossAtMoment && countEnemy1 >= 15) {
                 game.enemyIS = false;
-                game.Lostevel = 3;
+                game.lostLevel = 3;
                 game.levelOpened[3] = true;
                 if (game.gamePreferences.getLevelOpened() < 4)
                     game.gamePreferences.setLevelOpened(4);
@@ -385,7 +385,7 @@ public class Level0_2 implements Screen {
                     game.enemyIS = false;
                     boss.deadBehaviour = true;
                     boss.deadBehaviourBoss();
-                    game.Lostevel = 4;
+                    game.lostLevel = 4;
                     game.levelOpened[4] = true;
                     if (game.gamePreferences.getLevelOpened() < 5)
                         game.gamePreferences.setLevelOpened(5);
@@ -430,7 +430,7 @@ public class Level0_2 implements Screen {
                     game.hit.play();
                     canhitPlay = false;
                 }
-                game.Lostevel = 3;
+                game.lostLevel = 3;
                 if (game.gamePreferences.getCountKeys() > 0) {
                     game.setScreen(new SaveScreen(game, countEnemy1, 0, 0));
                 } else {
@@ -443,7 +443,7 @@ public class Level0_2 implements Screen {
                     if (game.canPlay)
                         game.hit.play();
                     game.enemyIS = false;
-                    game.Lostevel = 4;
+                    game.lostLevel = 4;
                     dispose();
                     game.setScreen(new GameOverScreen(this.game));
                 }

@@ -477,7 +477,7 @@ public class Level1 implements Screen {
 
                     game.enemyIS = false;
 
-                    game.Lostevel = 5;
+                    game.lostLevel = 5;
                     game.levelOpened[5] = true;
 
                     if (game.gamePreferences.getLevelOpened() < 6) {
@@ -555,7 +555,7 @@ public class Level1 implements Screen {
                         }
                     }
 
-                    game.Lostevel = 5;
+                    game.lostLevel = 5;
 
                     // If the player has a key, the game offers a save and passes the current kills
                     // to the resume constructor. Only the game-over path calls dispose().

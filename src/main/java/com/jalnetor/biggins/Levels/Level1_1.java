@@ -409,7 +409,7 @@ public class Level1_1 implements Screen {
             if (countEnemy1 >= 7&& countEnemy2>=8) {
                 this.game.enemyIS = false;
 
-                game.Lostevel = 6;
+                game.lostLevel = 6;
                 game.levelOpened[6] = true;
                 if(this.game.gamePreferences.getLevelOpened()<7)
                     this.game.gamePreferences.setLevelOpened(7);
@@ -465,7 +465,7 @@ public class Level1_1 implements Screen {
                     this.game.hit.play();
                     canhitPlay = false;
                 }
-                game.Lostevel = 6;
+                game.lostLevel = 6;
 
                 if (this.game.gamePreferences.getCountKeys() > 0) {
                     game.setScreen(new SaveScreen(this.game));

@@ -447,7 +447,7 @@ public class Level1_2 implements Screen {
                     boss.isDead = true;//босс мертв
                     game.enemyIS = false;//врагов больше нет
                     isBoss = false;//босс мертв
-                    game.Lostevel = 8;//уровень выиграл
+                    game.lostLevel = 8;//уровень выиграл
                     game.levelOpened[8] = true;//открываем следующий уровень
                     // Saved progress is only ever raised, never lowered.
                     if (game.gamePreferences.getLevelOpened() < 9) {//сохраняем за то что выиграл
@@ -463,7 +463,7 @@ public class Level1_2 implements Screen {
                 // part waits until the bird is a third of a tube width past the first tube.
                 if (countEnemy1 >= 15) {
                     game.enemyIS = false;//врагов больше нет
-                    game.Lostevel = 7;//выиграл
+                    game.lostLevel = 7;//выиграл
                     game.levelOpened[7] = true;//открываем следующий уровень
                     if (game.gamePreferences.getLevelOpened() < 8) {//сохраняем прогресс
                         game.gamePreferences.setLevelOpened(8);
@@ -516,7 +516,7 @@ public class Level1_2 implements Screen {
                     game.hit.play();
                     canhitPlay = false;
                 }
-                game.Lostevel = 7;
+                game.lostLevel = 7;
                 if (game.gamePreferences.getCountKeys()>0){
                     game.setScreen(new SaveScreen(game));
                 } else {
@@ -525,7 +525,7 @@ public class Level1_2 implements Screen {
                 }
             } else if (game.bird.rectangle.overlaps(game.groundClass.rectangle) && game.bossAtMoment) {
                 if (game.canPlay) game.hit.play();
-                game.Lostevel = 8;//запоминаем уровень
+                game.lostLevel = 8;//запоминаем уровень
                 dispose();//удаление всего лишнего
                 game.setScreen(new GameOverScreen(game));
             }

@@ -310,7 +310,7 @@ public class Level2 implements Screen {
             // left edge.
             if(countEnemy1>=5 && countEnemy2>=5){
                 game.enemyIS=false;
-                game.Lostevel=9;
+                game.lostLevel=9;
                 game.levelOpened[9]=true;
                 // Stored progress is only ever raised, never lowered.
                 if(game.gamePreferences.getLevelOpened()<10) game.gamePreferences.setLevelOpened(10);
@@ -347,7 +347,7 @@ public class Level2 implements Screen {
             // ground.
             if(game.bird.rectangle.overlaps(game.groundClass.rectangle)) {
                 if(canhitPlay&&game.canPlay) {game.hit.play(); canhitPlay=false;}
-                game.Lostevel=9;
+                game.lostLevel=9;
                 // dispose() is skipped here, so the shared tube, enemy, bullet and coin arrays
                 // stay filled when the save screen is shown.
                 if(game.gamePreferences.getCountKeys()>0) game.setScreen(new SaveScreen(game));

@@ -334,7 +334,7 @@ public class Level2_1 implements Screen {
             if(countEnemy1>=5 && countEnemy2>=5){
                 game.enemyIS=false;
 
-                game.Lostevel = 10;
+                game.lostLevel = 10;
                 game.levelOpened[10] = true;
                 if (game.gamePreferences.getLevelOpened() < 11) {
                     game.gamePreferences.setLevelOpened(11);
@@ -378,7 +378,7 @@ public class Level2_1 implements Screen {
                     game.hit.play();
                     canhitPlay=false;
                 }
-                game.Lostevel = 10;
+                game.lostLevel = 10;
                 if (game.gamePreferences.getCountKeys() > 0) {
                     game.setScreen(new SaveScreen(game));
                 } else {

@@ -390,7 +390,7 @@ public class Level2_2 implements Screen {
                     boss2.isDead = true;
                     game.enemyIS=false;
                     isBoss=false;
-                    game.Lostevel=12;
+                    game.lostLevel=12;
 
                     // Boss win unlocks stage 13. The stored value is only raised.
                     if(  game.gamePreferences.getLevelOpened()<13)
@@ -431,7 +431,7 @@ public class Level2_2 implements Screen {
             // leaves the arrays uncleared, whereas the game-over path disposes them.
             if (game.bird.rectangle.overlaps(game.groundClass.rectangle)&&!game.bossAtMoment) {
                 if(canhitPlay&&game.canPlay) game.hit.play();
-                game.Lostevel=11;
+                game.lostLevel=11;
                 if( game.gamePreferences.getCountKeys()>0)
                     game.setScreen(new SaveScreen(game));
                 else {
@@ -443,7 +443,7 @@ public class Level2_2 implements Screen {
             // stage 12.
             if (game.bird.rectangle.overlaps(game.groundClass.rectangle)&&game.bossAtMoment) {
                 if(game.canPlay) game.hit.play();
-                game.Lostevel=12;
+                game.lostLevel=12;
 
                 dispose();
                 game.setScreen(new GameOverScreen(game));
@@ -452,7 +452,7 @@ public class Level2_2 implements Screen {
             // of the first tube's width, this screen restarts in boss phase.
             if(!game.bossAtMoment&&countEnemy1>=8&&countEnemy2>=7) {
                 game.enemyIS = false;
-                game.Lostevel=11;
+                game.lostLevel=11;
                 game.levelOpened[11] = true;
                 if(  game.gamePreferences.getLevelOpened()<12)
                     game.gamePreferences.setLevelOpened(12);

@@ -384,7 +384,7 @@ public class Level3 implements Screen {
             // the first tube's width.
             if (countEnemy1 >= 5 && countEnemy3 >= 5) {
                 game.enemyIS = false;
-                game.Lostevel = 13;
+                game.lostLevel = 13;
                 game.levelOpened[13] = true;
                 if (game.gamePreferences.getLevelOpened() < 14)
                     game.gamePreferences.setLevelOpened(14);
@@ -432,7 +432,7 @@ public class Level3 implements Screen {
                     game.hit.play();
                     canhitPlay = false;
                 }
-                game.Lostevel = 13;
+                game.lostLevel = 13;
                 if (game.gamePreferences.getCountKeys() > 0) {
                     game.setScreen(new SaveScreen(game));
                 } else {

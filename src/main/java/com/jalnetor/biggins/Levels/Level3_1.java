@@ -465,7 +465,7 @@ public class Level3_1 implements Screen {
             // when the bird passes a third of the way across the first tube.
             if(countEnemy1 >= 5 && countEnemy2 >= 5 && countEnemy3>=5){
                 game.enemyIS = false;
-                game.Lostevel = 14;
+                game.lostLevel = 14;
                 game.levelOpened[14] = true;
                 // The stored unlock level is only ever raised, never lowered.
                 if(game.gamePreferences.getLevelOpened()<15){
@@ -519,7 +519,7 @@ public class Level3_1 implements Screen {
                     game.hit.play();
                     canhitPlay = false;
                 }
-                game.Lostevel = 14;
+                game.lostLevel = 14;
                 if (game.gamePreferences.getCountKeys() > 0) {
                     game.setScreen(new SaveScreen(game));
                 } else {

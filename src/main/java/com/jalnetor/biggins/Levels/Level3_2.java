@@ -252,7 +252,7 @@ public class Level3_2 implements Screen {
             game.drawCoinsAndKeys(game.batch);
 
             // The label shows 15 in the regular phase and 16 in the boss phase, matching the
-            // Lostevel values set further down.
+            // lostLevel values set further down.
             if(!game.bossAtMoment)game.font2.draw(game.batch, "15", Gdx.graphics.getWidth()/game.posXFont2, Gdx.graphics.getHeight() - game.posYFont2 * Gdx.graphics.getHeight() / 800f);
             else game.font2.draw(game.batch, "16", Gdx.graphics.getWidth()/game.posXFont2, Gdx.graphics.getHeight() - game.posYFont2 * Gdx.graphics.getHeight() / 800f);
 
@@ -563,7 +563,7 @@ public class Level3_2 implements Screen {
                     boss3.isDead = true;
                     game.enemyIS = false;
                     isBoss = false;
-                    game.Lostevel = 16;
+                    game.lostLevel = 16;
                     game.levelOpened[16] = true;
                     if (game.gamePreferences.getLevelOpened() < 17) game.gamePreferences.setLevelOpened(17);
                     dispose();
@@ -602,7 +602,7 @@ public class Level3_2 implements Screen {
             // In the boss phase the ground ends the run at once, with no save offer.
             if (game.bird.rectangle.overlaps(game.groundClass.rectangle) && game.bossAtMoment) {
                 if(game.canPlay) game.hit.play();
-                game.Lostevel = 16;
+                game.lostLevel = 16;
                 dispose();
                 game.setScreen(new GameOverScreen(game));
             }
@@ -616,7 +616,7 @@ public class Level3_2 implements Screen {
                     game.hit.play();
                     canhitPlay = false;
                 }
-                game.Lostevel = 15;
+                game.lostLevel = 15;
                 // With keys left the player is offered a save. dispose is not called, so the
                 // shared arrays are kept.
                 if (game.gamePreferences.getCountKeys() > 0) {
@@ -632,7 +632,7 @@ public class Level3_2 implements Screen {
             // mode.
             if ((!game.bossAtMoment) && (countEnemy1 >= 5 && countEnemy2 >= 5 && countEnemy3 >= 5)) {
                 game. enemyIS = false;
-                game.Lostevel = 15;
+                game.lostLevel = 15;
                 game.levelOpened[15] = true;
                 if (game.gamePreferences.getLevelOpened() < 16) game.gamePreferences.setLevelOpened(16);
                 if (game.tubesArray.size > 0) {

@@ -588,7 +588,7 @@ public class Level4 implements Screen {
             // dispose() clears the shared arrays before Level4_1 is built.
             if (countEnemy1 >= 5 && countEnemy2 >= 5 && countEnemy3 >= 5) {
                 game.enemyIS = false;
-                game.Lostevel = 17;
+                game.lostLevel = 17;
 
                 game.levelOpened[17] = true;
                 if (game.gamePreferences.getLevelOpened() < 18) {
@@ -653,7 +653,7 @@ public class Level4 implements Screen {
                     canhitPlay = false;
                 }
 
-                game.Lostevel = 17;
+                game.lostLevel = 17;
 
                 if (game.gamePreferences.getCountKeys() > 0) {
                     game.setScreen(new SaveScreen(game));

@@ -215,7 +215,7 @@ if(!game.bossAtMoment){
             enemy2.draw(game.batch);
             enemy3.draw(game.batch);
             game.drawCoinsAndKeys(game.batch);
-            // This label matches the Lostevel value 18 set on completion and on death.
+            // This label matches the lostLevel value 18 set on completion and on death.
             game.font2.draw(game.batch,"18",Gdx.graphics.getWidth()/game.posXFont2,
                     Gdx.graphics.getHeight()-game.posYFont2*Gdx.graphics.getHeight()/800f);
             // The coin gain popup shows for 0.2 s (200000000 ns).
@@ -556,7 +556,7 @@ if(!game.bossAtMoment){
             if(countEnemy1 >= 5 && countEnemy2 >= 5 && countEnemy3 >= 5){
 
                 game.enemyIS=false;
-                game.Lostevel=18;
+                game.lostLevel=18;
                 game.levelOpened[18]=true;
                 if(game.gamePreferences.getLevelOpened()<19){
                     game.gamePreferences.setLevelOpened(19);
@@ -623,7 +623,7 @@ if(!game.bossAtMoment){
                     canhitPlay=false;
                 }
 
-                game.Lostevel=18;
+                game.lostLevel=18;
                 if(game.gamePreferences.getCountKeys()>0){
                     // This path does not dispose, so the shared arrays and remaining counts stay
                     // as they are while the save screen is shown.

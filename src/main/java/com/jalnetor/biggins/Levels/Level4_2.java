@@ -603,12 +603,12 @@ public class Level4_2 implements Screen {
                     }
 
                     // Beating the boss sets levelOpened[20], raises the stored level to at least
-                    // 21, and ends the screen through GameOverScreen with Lostevel 20.
+                    // 21, and ends the screen through GameOverScreen with lostLevel 20.
                     if (boss4.health <= 0) {
                         boss4.isDead = true;
                         game.enemyIS = false;
                         isBoss = false;
-                        game.Lostevel = 20;
+                        game.lostLevel = 20;
                         game.levelOpened[20] = true;
                         if (game.gamePreferences.getLevelOpened() < 21)
                             game.gamePreferences.setLevelOpened(21);
@@ -658,7 +658,7 @@ public class Level4_2 implements Screen {
                     if (canhitPlay && game.canPlay) {
                         game.hit.play();
                     }
-                    game.Lostevel = 19;
+                    game.lostLevel = 19;
                     if (game.gamePreferences.getCountKeys() > 0) {
                         game.setScreen(new SaveScreen(game));
                     } else {
@@ -671,7 +671,7 @@ public class Level4_2 implements Screen {
                     if (game.canPlay) {
                         game.hit.play();
                     }
-                    game.Lostevel = 20;
+                    game.lostLevel = 20;
                     this.dispose();
                     game.setScreen(new GameOverScreen(game));
                 }
@@ -679,7 +679,7 @@ public class Level4_2 implements Screen {
                 // Meeting all three counts sets levelOpened[19] and switches to boss phase once
                 // the bird is past a third of the first tube's width.
                 if (!game.bossAtMoment && countEnemy1 >= 5 && countEnemy2 >= 5 && countEnemy3 >= 5) {
-                    game.Lostevel = 19;
+                    game.lostLevel = 19;
                     game.levelOpened[19] = true;
                     if (game.gamePreferences.getLevelOpened() < 20)
                         game.gamePreferences.setLevelOpened(20);

@@ -637,7 +637,7 @@ public class Level5 implements Screen {
             if (countEnemy1 >= 5 && countEnemy2 >= 5 && countEnemy3 >= 5) {
                 this.game.enemyIS = false;
                 isBoss = false;
-                this.game.Lostevel = 21;
+                this.game.lostLevel = 21;
                 this.game.levelOpened[21] = true;
                 if (this.game.gamePreferences.getLevelOpened() < 22) {
                     this.game.gamePreferences.setLevelOpened(22);
@@ -698,7 +698,7 @@ public class Level5 implements Screen {
                     this.game.hit.play();
                     cahhitPlay = false;
                 }
-                this.game.Lostevel = 21;
+                this.game.lostLevel = 21;
                 if (this.game.gamePreferences.getCountKeys() > 0) {
                     this.game.setScreen(new SaveScreen(this.game));
                 } else {

@@ -338,7 +338,7 @@ public class Level5_1 implements Screen {
 
             game.drawCoinsAndKeys(game.batch);
             // 14+8 is added as ints before the string join, so this always prints "22", the same
-            // level index stored in Lostevel.
+            // level index stored in lostLevel.
             game.font2.draw(game.batch,14+8+"", Gdx.graphics.getWidth()/game.posXFont2, Gdx.graphics.getHeight()-game.posYFont2* Gdx.graphics.getHeight()/800f);
 
             if (game.drawCoinFont&&TimeUtils.nanoTime()-game.timeDrawCoin<200000000){
@@ -668,7 +668,7 @@ public class Level5_1 implements Screen {
             if (countEnemy1 >= 5 && countEnemy2 >= 5 && countEnemy3 >= 5) {
                 game.enemyIS = false;
                 isBoss = false;
-                game.Lostevel = 22;
+                game.lostLevel = 22;
                 game.levelOpened[22] = true;
                 if (game.gamePreferences.getLevelOpened() < 23) {
                     game.gamePreferences.setLevelOpened(23);
@@ -734,7 +734,7 @@ public class Level5_1 implements Screen {
                     game.hit.play();
                     canhitPlay=false;
                 }
-                game.Lostevel=22;
+                game.lostLevel=22;
                 if(game.gamePreferences.getCountKeys()>0){
                     game.setScreen(new SaveScreen(game));
                 }else {

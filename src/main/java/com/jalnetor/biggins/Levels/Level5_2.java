@@ -648,7 +648,7 @@ public class Level5_2 implements Screen {
                         boss5.isDead = true;
                         game.enemyIS=false;
                         isBoss = false;
-                        game.Lostevel = 24;
+                        game.lostLevel = 24;
                         game.levelOpened[24] = true;
                         if (game.gamePreferences.getLevelOpened()<25) game.gamePreferences.setLevelOpened(25);
                         dispose();
@@ -701,7 +701,7 @@ public class Level5_2 implements Screen {
                         game.hit.play();
                         canhitPlay = false;
                     }
-                    game.Lostevel = 23;
+                    game.lostLevel = 23;
                     if (game.gamePreferences.getCountKeys()>0) { game.setScreen(new SaveScreen(game));
                     }else {
                         dispose();
@@ -714,7 +714,7 @@ public class Level5_2 implements Screen {
                     if (game.canPlay) {
                         game.hit.play();
                     }
-                    game.Lostevel = 24;
+                    game.lostLevel = 24;
                     dispose();
 
                     game.setScreen(new GameOverScreen(game));
@@ -725,7 +725,7 @@ public class Level5_2 implements Screen {
                     // passed a third of the first tube's width.
                     if (countEnemy1 >= 5 && countEnemy2 >= 5 && countEnemy3>=5) {
                         game.enemyIS = false;
-                        game.Lostevel = 23;
+                        game.lostLevel = 23;
                         game.levelOpened[23] = true;
                         if (game.gamePreferences.getLevelOpened()<24) game.gamePreferences.setLevelOpened(24);
 

@@ -376,7 +376,7 @@ public class Level6 implements Screen {
                  enemy2.draw(game.batch);
                  enemy3.draw(game.batch);
                  game.drawCoinsAndKeys(game.batch);
-                 // The fixed label matches the 25 written to game.Lostevel.
+                 // The fixed label matches the 25 written to game.lostLevel.
                  game.font2.draw(game.batch, "25", Gdx.graphics.getWidth()/game.posXFont2, Gdx.graphics.getHeight() - game.posYFont2* Gdx.graphics.getHeight()/800f);
                  // The coin gain popup shows for 0.2 s after game.timeDrawCoin, then the flag is
                  // cleared.
@@ -718,7 +718,7 @@ public class Level6 implements Screen {
                  if (countEnemy1 >= 5 && (countEnemy2 >= 5) && (countEnemy3 >= 5)) {
                      game.enemyIS = false;
                      isBoss = false;
-                     game.Lostevel = 25;
+                     game.lostLevel = 25;
                      game.levelOpened[25] = true;
                      if(game.gamePreferences.getLevelOpened() < 26) {
                          game.gamePreferences.setLevelOpened(26);
@@ -808,7 +808,7 @@ public class Level6 implements Screen {
                          game.hit.play();
                          canhitPlay = false;
                      }
-                     game.Lostevel = 25;
+                     game.lostLevel = 25;
                      if(game.gamePreferences.getCountKeys() > 0) {
                          game.setScreen(new SaveScreen(game));
                      }

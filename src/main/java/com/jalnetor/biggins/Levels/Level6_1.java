@@ -309,7 +309,7 @@ public class Level6_1 implements Screen {
 			enemy2.draw(game.batch);
 			enemy3.draw(game.batch);
 			game.drawCoinsAndKeys(game.batch);
-			// The same 26 is written to Lostevel and levelOpened below, so keep them in step.
+			// The same 26 is written to lostLevel and levelOpened below, so keep them in step.
 			game.font2.draw(game.batch, 26 + "", Gdx.graphics.getWidth() / game.posXFont2,
 					Gdx.graphics.getHeight()
 							- game.posYFont2 * (((float) Gdx.graphics.getHeight() / 800)));
@@ -595,7 +595,7 @@ public class Level6_1 implements Screen {
 			// switch to Level6_2 waits until the bird is past a third of the first tube's width.
 			if (countEnemy1 >= 5 && countEnemy2 >= 5 && countEnemy3 >= 5) {
 				game.enemyIS = false;
-				game.Lostevel = 26;
+				game.lostLevel = 26;
 				game.levelOpened[26] = true;
 				if (game.gamePreferences.getLevelOpened() < 27) {
 					game.gamePreferences.setLevelOpened(27);
@@ -679,7 +679,7 @@ public class Level6_1 implements Screen {
 					game.hit.play();
 					canhitPlay = false;
 				}
-				game.Lostevel = 26;
+				game.lostLevel = 26;
 				if (game.gamePreferences.getCountKeys() > 0) {
 					game.setScreen(new SaveScreen(game));
 				} else {

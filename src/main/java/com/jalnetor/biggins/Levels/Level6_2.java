@@ -681,7 +681,7 @@ public class Level6_2 implements Screen {
                     boss6.isDead = true;
                     game.enemyIS = false;
                     isBoss = false;
-                    game.Lostevel = 28;
+                    game.lostLevel = 28;
                     game.levelOpened[28] = true;
                     if (game.gamePreferences.getLevelOpened() < 29)
                         game.gamePreferences.setLevelOpened(29);
@@ -755,7 +755,7 @@ public class Level6_2 implements Screen {
                     game.hit.play();
                     canhitPlay = false;
                 }
-                game.Lostevel = 27;
+                game.lostLevel = 27;
                 if (game.gamePreferences.getCountKeys() > 0){
                     game.setScreen(new SaveScreen(game));
                 }else {
@@ -766,7 +766,7 @@ public class Level6_2 implements Screen {
             // In the boss stage a ground hit offers no save and ends at level 28.
             if (game.bird.rectangle.overlaps(game.groundClass.rectangle) && game.bossAtMoment) {
                 if (game.canPlay) game.hit.play();
-                game.Lostevel = 28;
+                game.lostLevel = 28;
                 dispose();
                 game.setScreen(new GameOverScreen(game));
             }
@@ -775,7 +775,7 @@ public class Level6_2 implements Screen {
             // third of the way past the first tube.
             if (countEnemy1 >= 5 && countEnemy2 >= 5 && countEnemy3 >= 5 && !game.bossAtMoment) {
                 game.enemyIS = false;
-                game.Lostevel = 27;
+                game.lostLevel = 27;
                 game.levelOpened[27] = true;
                 if (game.gamePreferences.getLevelOpened() < 28)
                     game.gamePreferences.setLevelOpened(28);

@@ -18,7 +18,7 @@ import com.jalnetor.biggins.SaveScreen;
 import com.jalnetor.biggins.Tubes;
 
 /**
- * Screen for level 29, the number drawn in the corner and written to Lostevel and levelOpened.
+ * Screen for level 29, the number drawn in the corner and written to lostLevel and levelOpened.
  * Tubes, enemies, bullets, blood and coins live on the shared game object, so consecutive screens
  * see the same arrays. The level ends after five kills each of enemy behaviours 5, 6 and 7.
  */
@@ -764,7 +764,7 @@ public class Level7 implements Screen {
             if (countEnemy1 >= 5 && countEnemy2 >= 5 && countEnemy3 >= 5) {
 
                 game.enemyIS = false;
-                game.Lostevel = 29;
+                game.lostLevel = 29;
 
                 game.levelOpened[29] = true;
 
@@ -946,7 +946,7 @@ public class Level7 implements Screen {
                     canhitPlay = false;
                 }
 
-                game.Lostevel = 29;
+                game.lostLevel = 29;
 
                 if (game.gamePreferences.getCountKeys() > 0) {
 

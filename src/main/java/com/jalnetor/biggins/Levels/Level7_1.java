@@ -666,7 +666,7 @@ public class Level7_1 implements Screen {
             // stored 35 stays 35.
             if (countEnemy1 >= 5 && countEnemy2 >= 5 && countEnemy3 >= 5) {
                 game.enemyIS = false;
-                game.Lostevel = 30;
+                game.lostLevel = 30;
                 game.levelOpened[30] = true;
                 if (game.gamePreferences.getLevelOpened() < 31) game.gamePreferences.setLevelOpened(31);
                 if (game.tubesArray.size > 0) {
@@ -796,7 +796,7 @@ public class Level7_1 implements Screen {
                     game.hit.play();
                     canhitPlay = false;
                 }
-                game.Lostevel = 30;
+                game.lostLevel = 30;
                 // Only the game-over path disposes. With keys left, the shared arrays and
                 // game.countEnemy11, 22 and 33 are kept when SaveScreen takes over.
                 if (game.gamePreferences.getCountKeys() > 0) {

@@ -313,7 +313,7 @@ public class Level7_2 implements Screen {
             enemy3.draw(game.batch);
             game.drawCoinsAndKeys(game.batch);
 
-            // The label shows 31 before the boss and 32 during it, matching the Lostevel values
+            // The label shows 31 before the boss and 32 during it, matching the lostLevel values
             // set on a ground hit.
             if (!game.bossAtMoment){
                 game.font2.draw(game.batch, "31", Gdx.graphics.getWidth() / game.posXFont2, Gdx.graphics.getHeight() - game.posYFont2 * Gdx.graphics.getHeight() / 800f);
@@ -642,7 +642,7 @@ public class Level7_2 implements Screen {
                     boss6.isDead = true;
                     game.enemyIS = false;
                     isBoss = false;
-                    game.Lostevel = 32;
+                    game.lostLevel = 32;
                     this.dispose();
                     game.setScreen(new GameOverScreen(game));
                 }
@@ -774,14 +774,14 @@ public class Level7_2 implements Screen {
                 }
             }
             // Ground hit before the boss: the hit sound plays only once through canhitPlay and
-            // Lostevel becomes 31. If a key is stored, SaveScreen follows and the arrays are left
+            // lostLevel becomes 31. If a key is stored, SaveScreen follows and the arrays are left
             // as they are; otherwise dispose() runs and the game ends.
             if (game.bird.rectangle.overlaps(game.groundClass.rectangle) && !game.bossAtMoment) {
                 if (canhitPlay && game.canPlay) {
                     game.hit.play();
                     canhitPlay = false;
                 }
-                game.Lostevel = 31;
+                game.lostLevel = 31;
                 if (game.gamePreferences.getCountKeys() > 0) {
                     game.setScreen(new SaveScreen(game));
                 } else {
@@ -794,7 +794,7 @@ public class Level7_2 implements Screen {
                 if (game.canPlay) {
                     game.hit.play();
                 }
-                game.Lostevel = 32;
+                game.lostLevel = 32;
 
                 this.dispose();
                 game.setScreen(new GameOverScreen(game));
@@ -804,7 +804,7 @@ public class Level7_2 implements Screen {
             // the bird is a third of a tube width past the first tube, the screen is rebuilt in
             // boss mode.
             if (countEnemy1 >= 5 && countEnemy2 >= 5 && countEnemy3 >= 5 && !game.bossAtMoment) {
-                game.Lostevel = 31;
+                game.lostLevel = 31;
                 game.levelOpened[31] = true;
                 if (game.gamePreferences.getLevelOpened() < 32) {
                     game.gamePreferences.setLevelOpened(32);

@@ -68,7 +68,7 @@ class LevelsTest extends GameTest {
 		fly();
 		assertEquals(19f, level.boss.health);
 		assertInstanceOf(GameOverScreen.class, shootThrough(() -> level.isBoss && !level.boss.isDead ? level.boss.rectangle : null));
-		assertEquals(4, game.Lostevel);
+		assertEquals(4, game.lostLevel);
 		assertTrue(game.levelOpened[4]);
 		assertEquals(5, game.gamePreferences.getLevelOpened());
 		frames(70);
@@ -94,7 +94,7 @@ class LevelsTest extends GameTest {
 		game.bossAtMoment = true;
 		game.setScreen(new Level0_2(game));
 		assertInstanceOf(GameOverScreen.class, fallToTheGround());
-		assertEquals(4, game.Lostevel);
+		assertEquals(4, game.lostLevel);
 		assertFalse(game.levelOpened[4]);
 		assertEquals(1, game.gamePreferences.getLevelOpened());
 	}
@@ -107,7 +107,7 @@ class LevelsTest extends GameTest {
 		game.setScreen(level);
 		flyUntil(() -> level.isBoss && level.boss6.wasUpdated);
 		assertInstanceOf(GameOverScreen.class, shootThrough(() -> level.boss6.rectangle));
-		assertEquals(32, game.Lostevel);
+		assertEquals(32, game.lostLevel);
 	}
 
 	@Test
@@ -115,12 +115,12 @@ class LevelsTest extends GameTest {
 		start();
 		game.setScreen(new Level0(game));
 		assertInstanceOf(SaveScreen.class, fallToTheGround());
-		assertEquals(1, game.Lostevel);
+		assertEquals(1, game.lostLevel);
 
 		game.gamePreferences.setCountKeys(0);
 		game.setScreen(new Level0_1(game));
 		assertInstanceOf(GameOverScreen.class, fallToTheGround());
-		assertEquals(2, game.Lostevel);
+		assertEquals(2, game.lostLevel);
 	}
 
 	@Test
