@@ -18,7 +18,7 @@ public class Boss {
 	public float Current=0;
 	public boolean wasUpdated=false,deadBehaviour=false;
 	public long firetime=0;
-	public float health=20;
+	public float health=maxHealth;
 	public boolean isDead=false;
 	public int positionSprite=0;
 	public Sprite healthSprite,healthSpriteRed;
@@ -103,8 +103,7 @@ public class Boss {
 		float xx = sprite.getX()-birdx;
 		float yy = sprite.getY()-birdy;
 		// This is float division, so yy of 0 yields infinity or NaN rather than an exception.
-		float yxpislon = xx/yy; 
-		return yxpislon;
+		return xx/yy;
 	}
 	public void deadBehaviourBoss()
 	{

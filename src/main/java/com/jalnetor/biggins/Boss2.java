@@ -50,8 +50,8 @@ public class Boss2 {
 
         x = Gdx.graphics.getWidth()*660/480;
         x = posX;
-        sprite.setSize((game.bird.sprite.getWidth()*1.2f)*1.04f,
-                (game.bird.sprite.getHeight()*1.2f)*1.04f);
+        sprite.setSize((game.bird.sprite.getWidth()*1.2f)*game.biggerSize,
+                (game.bird.sprite.getHeight()*1.2f)*game.biggerSize);
 
         // The middle term uses integer arithmetic: a 1000 px high screen adds 375.
         y = posY+(Gdx.graphics.getHeight()*300/800)+sprite.getHeight()*2.5f;

@@ -60,8 +60,8 @@ public class Boss3 {
 
         positionSprite =3;
         sprite = new Sprite(game.enemyTexture, positionSprite*262 + positionSprite * 13 + 262 , 0, -262, 280);
-        sprite.setSize((game.bird.sprite.getWidth()*1.2f)*1.04f,
-                (game.bird.sprite.getHeight()*1.2f)*1.04f);
+        sprite.setSize((game.bird.sprite.getWidth()*1.2f)*game.biggerSize,
+                (game.bird.sprite.getHeight()*1.2f)*game.biggerSize);
 
         // Sits a third of the way up the gap between enemy's top and enemy2's y: 300 and 600 give
         // 400.

@@ -47,8 +47,8 @@ public class Boss4 {
         positionSprite =4;
         sprite = new Sprite(game.enemyTexture, positionSprite*262 + positionSprite * 13 + 262 , 0, -262, 280);
         canFBoomerang = true;
-        sprite.setSize((game.bird.sprite.getWidth()*1.2f)*1.04f,
-                (game.bird.sprite.getHeight()*1.2f)*1.04f);
+        sprite.setSize((game.bird.sprite.getWidth()*1.2f)*game.biggerSize,
+                (game.bird.sprite.getHeight()*1.2f)*game.biggerSize);
 
         // The middle term uses integer arithmetic, and the boss sits 1.4 sprite heights above it.
         y = posY+(Gdx.graphics.getHeight()*300/800)+sprite.getHeight()*1.4f;
@@ -131,9 +131,7 @@ public class Boss4 {
     public float fire(float targetX, float targetY){
         float distanceX = sprite.getX()-targetX;
         float distanceY = sprite.getY()-targetY;
-        float sequence = distanceX/distanceY;
-
-        return sequence;
+        return distanceX/distanceY;
     }
 
 

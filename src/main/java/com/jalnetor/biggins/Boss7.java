@@ -131,7 +131,7 @@ public class Boss7 {
 
         // Size is 1.2 × 1.04 = 1.248 times the bird sprite, so the bird sprite must already be
         // sized.
-        sprite.setSize(1.2f * game.bird.sprite.getWidth() * 1.04f, 1.2f * game.bird.sprite.getHeight() * 1.04f);
+        sprite.setSize(1.2f * game.bird.sprite.getWidth() * game.biggerSize, 1.2f * game.bird.sprite.getHeight() * game.biggerSize);
         // Integer division on the height: at 800 the base is 300, then the y argument and 1.4
         // sprite heights are added.
         this.y = Gdx.graphics.getHeight()*300/800 + y + 1.4f*sprite.getHeight();

@@ -109,7 +109,7 @@ public class ChoiceLevel implements Screen {
                 // For example, i = 5 gives j = 1, k = 2, h = 0, so it lands at circle 1's x and
                 // 1.3 circle heights below circle 1.
                 game.circleArray.get(i).setPosition(game.circleArray.get(k - 1).getX() + width * 1.1F * h,
-                    game.circleArray.get(k - 1).getY() - (float) j * height * 1.3F);
+                    game.circleArray.get(k - 1).getY() - j * height * 1.3F);
             }
 
             k++;

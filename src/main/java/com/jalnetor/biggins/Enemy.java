@@ -32,9 +32,9 @@ public class Enemy {
 	public float SpW = 0;
 
 	public final float div = ((float) Gdx.graphics.getHeight()
-			/ (float) Gdx.graphics.getWidth()) / 1.19f;
+			/ Gdx.graphics.getWidth()) / 1.19f;
 	public final float div1 = ((float) Gdx.graphics.getHeight()
-			/ (float) Gdx.graphics.getWidth()) / 0.83f;
+			/ Gdx.graphics.getWidth()) / 0.83f;
 	public boolean wasUpdated = false;
 	public float timeBeh = 0;
 	public float fireTime = 0;
@@ -122,7 +122,7 @@ public class Enemy {
 
 			spriteLazer = new Sprite(game.lazer);
 			spriteLazer.setSize(sprite.getX(), game.bird.sprite.getHeight()
-					/ (float) 10);
+					/ 10f);
 
 			rectangle2 = new Rectangle(spriteLazer.getX(), spriteLazer.getY(),
 					spriteLazer.getWidth(), spriteLazer.getHeight());
@@ -350,7 +350,7 @@ public class Enemy {
 		// The beam spans from x = 0 to the enemy's left edge. rectangle2 is copied from it every
 		// call so collisions follow the beam.
 		spriteLazer.setSize(SpW, game.bird.sprite.getHeight()
-				/ (float) 10);
+				/ 10f);
 		spriteLazer.setX(0);
 		spriteLazer.setY(sprite.getY() - k);
 
@@ -366,7 +366,7 @@ public class Enemy {
 				* Gdx.graphics.getDeltaTime();
 		SpW = sprite.getX();
 		spriteLazer.setSize(SpW, game.bird.sprite.getHeight()
-				/ (float) 10);
+				/ 10f);
 		spriteLazer.setPosition(0, sprite.getY() + k);
 
 		rectangle2.setX(spriteLazer.getX());
@@ -397,7 +397,7 @@ public class Enemy {
 				if (sin == 0) {
 					sin = 0.00000001f;
 				}
-				y += -2f / sin * Gdx.graphics.getWidth() / (float) 480;
+				y += -2f / sin * Gdx.graphics.getWidth() / 480f;
 
 				sprite.setPosition(x, y);
 				rectangle.setPosition(x, y);
@@ -418,7 +418,7 @@ public class Enemy {
 				if (sin == 0) {
 					sin = 0.00000001f;
 				}
-				y += (-2f / sin) * Gdx.graphics.getWidth() / (float) 480;
+				y += (-2f / sin) * Gdx.graphics.getWidth() / 480f;
 
 				// Once latched, the enemy spins 50 degrees per call. Its hit box sticks to the
 				// bird, and the bird's dy grows by height / 800, an integer that is 0 below 800.

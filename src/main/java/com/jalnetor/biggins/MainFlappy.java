@@ -377,7 +377,7 @@ public class MainFlappy extends Game {
 			// at least two tubes; the coin sits a third of the way across tube 0, halfway up the
 			// gap between the top of tube 0 and the bottom of tube 1, e.g. top at 300 and bottom
 			// at 500 give y 400.
-			coinArray.add(new Coin(this, (float) (tubesArray.get(0).sprite.getX() + tubesArray.get(0).sprite.getWidth() / 3f), tubesArray.get(0).sprite.getY() + tubesArray.get(0).sprite.getHeight() +
+			coinArray.add(new Coin(this, tubesArray.get(0).sprite.getX() + tubesArray.get(0).sprite.getWidth() / 3f, tubesArray.get(0).sprite.getY() + tubesArray.get(0).sprite.getHeight() +
 					(tubesArray.get(1).sprite.getY() - (tubesArray.get(0).sprite.getY() + tubesArray.get(0).sprite.getHeight()))/2));
 		}
 	}

@@ -183,9 +183,9 @@ public class Level0_2 implements Screen {
             else if (TimeUtils.nanoTime() - game.timeDrawCoin > 200000000)
                 game.drawCoinFont = false;
             if (!game.bossAtMoment)
-                game.font2.draw(game.batch, "3", (float) Gdx.graphics.getWidth() / game.posXFont2, Gdx.graphics.getHeight() - game.posYFont2 * Gdx.graphics.getHeight() / 800f);
+                game.font2.draw(game.batch, "3", Gdx.graphics.getWidth() / game.posXFont2, Gdx.graphics.getHeight() - game.posYFont2 * Gdx.graphics.getHeight() / 800f);
             else
-                game.font2.draw(game.batch, "4", (float) Gdx.graphics.getWidth() / game.posXFont2, Gdx.graphics.getHeight() - game.posYFont2 * Gdx.graphics.getHeight() / 800f);
+                game.font2.draw(game.batch, "4", Gdx.graphics.getWidth() / game.posXFont2, Gdx.graphics.getHeight() - game.posYFont2 * Gdx.graphics.getHeight() / 800f);
             // Shows the kills still needed, clamped at x0 once countEnemy1 goes past 15.
             if (countEnemy1 <= 15)
                 game.font.draw(game.batch, "x" + (15 - countEnemy1), enemy1.getX() + enemy1.getWidth() * 1.1f, enemy1.getY() + enemy1.getHeight() / 1.2f);

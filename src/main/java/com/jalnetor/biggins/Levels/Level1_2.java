@@ -337,7 +337,7 @@ public class Level1_2 implements Screen {
             }
             if (Gdx.input.justTouched() && !game.bird.isdead && !game.bird.isdead1) {//если было касание и он ещё не мертв
                     if ((Gdx.input.getX() > game.fireSprite.getX()) && (Gdx.input.getX() < game.fireSprite.getX() + game.fireSprite.getWidth()) && (Gdx.graphics.getHeight() - Gdx.input.getY() > game.fireSprite.getY()) && ((Gdx.graphics.getHeight() - Gdx.input.getY()) < game.fireSprite.getY() + game.fireSprite.getHeight())){//если я нажал на кнопку ПУКА
-                            game.fireSprite.setAlpha((float) 1);//то кнопка не зеленая,1,ы от ноля до единицы
+                            game.fireSprite.setAlpha(1f);//то кнопка не зеленая,1,ы от ноля до единицы
                             //цикл для добавлениё снаряда
                             game.bulletArray.add(new Bullet(game, game.bird.sprite.getX() + game.bird.sprite.getWidth(), game.bird.sprite.getY(), Gdx.graphics.getWidth() * 300 / 480, 0,1));
                     }
@@ -346,7 +346,7 @@ public class Level1_2 implements Screen {
             else{
                 // The fire button fades to 0.4 alpha on every frame without a touch, or while the
                 // bird is dead.
-                game.fireSprite.setAlpha((float) 0.4);//то кнопка зеленая,0.4,ы от ноля до единицы
+                game.fireSprite.setAlpha(0.4f);//то кнопка зеленая,0.4,ы от ноля до единицы
             }
 
             for (int i = 0; i < game.bulletArray.size; i++) {//цикл обновлениё снаряда

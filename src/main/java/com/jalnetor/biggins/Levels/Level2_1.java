@@ -339,7 +339,7 @@ public class Level2_1 implements Screen {
                 if (game.gamePreferences.getLevelOpened() < 11) {
                     game.gamePreferences.setLevelOpened(11);
                 }
-                if (game.tubesArray.size>0 &&game.bird.sprite.getX()>game.tubesArray.get(0).sprite.getX()+((float) game.tubesArray.get(0).sprite.getWidth()/3)) {
+                if (game.tubesArray.size>0 &&game.bird.sprite.getX()>game.tubesArray.get(0).sprite.getX()+(game.tubesArray.get(0).sprite.getWidth()/3)) {
                     // Clears the shared game arrays before the next level fills them.
                     dispose();
                     game.setScreen(new Level2_2(game));

@@ -406,7 +406,7 @@ public class Level3 implements Screen {
                         if (game.enemyArray.get(i).canFire) {
                             // Bullet speed is scaled by width/480: at 480 px wide, dx is -300 and
                             // dy is -300/dyBullet.
-                            game.bulletArray.add(new Bullet(game, game.enemyArray.get(i).sprite.getX() - (float) game.bird.sprite.getWidth() / 3.35f, game.enemyArray.get(i).sprite.getY(), Gdx.graphics.getWidth() * -300 / 480, (-300 / dyBullet) * Gdx.graphics.getWidth() / 480, 2));
+                            game.bulletArray.add(new Bullet(game, game.enemyArray.get(i).sprite.getX() - game.bird.sprite.getWidth() / 3.35f, game.enemyArray.get(i).sprite.getY(), Gdx.graphics.getWidth() * -300 / 480, (-300 / dyBullet) * Gdx.graphics.getWidth() / 480, 2));
                         }
                         timeBullet = TimeUtils.nanoTime();
                         game.enemyArray.get(i).Time = TimeUtils.nanoTime();

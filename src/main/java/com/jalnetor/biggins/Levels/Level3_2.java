@@ -472,7 +472,7 @@ public class Level3_2 implements Screen {
             } else {
                 // The button dims on any frame without a fresh touch, so a tap makes it brighten
                 // for one frame only.
-                game.fireSprite.setAlpha((float) 0.4);
+                game.fireSprite.setAlpha(0.4f);
             }
             for (int i = 0; i < game.bulletArray.size; i++) {
                 game.bulletArray.get(i).update();

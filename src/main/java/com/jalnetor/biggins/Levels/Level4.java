@@ -133,11 +133,11 @@ public class Level4 implements Screen {
 
         // The tube height is given in 800-tall reference units. At 1600 px high a roll of 200
         // gives 400 px.
-        float h = Gdx.graphics.getHeight() / (float) 800 * MathUtils.random(100, 300);
+        float h = Gdx.graphics.getHeight() / 800f * MathUtils.random(100, 300);
 
         game.tubesArray.add(new Tubes(game, 0, h));
         // The upper tube is placed 30 reference units above h.
-        game.tubesArray.add(new Tubes(game, 1, 30 * Gdx.graphics.getHeight() / (float) 800 + h));
+        game.tubesArray.add(new Tubes(game, 1, 30 * Gdx.graphics.getHeight() / 800f + h));
 
 
         game.bird.sprite.setRotation(0);
@@ -192,7 +192,7 @@ public class Level4 implements Screen {
 
         game.tubesArray.add(new Tubes(game, 0, Gdx.graphics.getHeight() * tubesHeight / 800));
         // The resumed gap is 20 reference units, against 30 in the fresh-start constructor.
-        game.tubesArray.add(new Tubes(game, 1, Gdx.graphics.getHeight() * tubesHeight / (float) 800 + 20 * Gdx.graphics.getHeight() / (float) 800));
+        game.tubesArray.add(new Tubes(game, 1, Gdx.graphics.getHeight() * tubesHeight / 800f + 20 * Gdx.graphics.getHeight() / 800f));
 
 
         game.bird.sprite.setRotation(0);
@@ -270,7 +270,7 @@ public class Level4 implements Screen {
             game.drawCoinsAndKeys(game.batch);
 
             game.font2.draw(game.batch, "17", Gdx.graphics.getWidth() / game.posXFont2,
-                    Gdx.graphics.getHeight() - game.posYFont2 * Gdx.graphics.getHeight() / (float) 800);
+                    Gdx.graphics.getHeight() - game.posYFont2 * Gdx.graphics.getHeight() / 800f);
 
             // 200000000 ns = 0.2 s display of the coin gain.
             if (game.drawCoinFont && TimeUtils.nanoTime() - game.timeDrawCoin < 200000000)
@@ -559,10 +559,10 @@ public class Level4 implements Screen {
                     // After the behaviour-1 quota is met, bottom tubes are kept taller: 210..300
                     // instead of 100..300 reference units.
                     if (countEnemy1 < 5) {
-                        height = Gdx.graphics.getHeight() / (float) 800 * MathUtils.random(100, 300);
+                        height = Gdx.graphics.getHeight() / 800f * MathUtils.random(100, 300);
                     }
                     else if (countEnemy1 >= 5) {
-                        height = Gdx.graphics.getHeight() / (float) 800 * MathUtils.random(210, 300);
+                        height = Gdx.graphics.getHeight() / 800f * MathUtils.random(210, 300);
                     }
                     game.tubesArray.add(new Tubes(game, 0, height));
 
@@ -576,7 +576,7 @@ public class Level4 implements Screen {
                         tripleApp = true;
                     }
                     else {
-                        game.tubesArray.add(new Tubes(game, 1, height + 10 * Gdx.graphics.getHeight() / (float) 800));
+                        game.tubesArray.add(new Tubes(game, 1, height + 10 * Gdx.graphics.getHeight() / 800f));
                         tripleApp = false;
                     }
 
@@ -616,7 +616,7 @@ public class Level4 implements Screen {
                         // the 0.8 s shot resets Time before 1.2 s is reached.
                         if (TimeUtils.nanoTime() - game.enemyArray.get(i).Time > 800000000 && game.enemyArray.get(i).canFire) {
                             game.bulletArray.add(new Bullet(game, game.enemyArray.get(i).sprite.getX() - game.bird.sprite.getWidth() / 3.35f, game.enemyArray.get(i).sprite.getY(),
-                                    Gdx.graphics.getWidth() * (-300) / 480, -300 / y1 * Gdx.graphics.getWidth() / (float) 480, 2));
+                                    Gdx.graphics.getWidth() * (-300) / 480, -300 / y1 * Gdx.graphics.getWidth() / 480f, 2));
                             timeBullet = TimeUtils.nanoTime();
 
                             game.enemyArray.get(i).Time = TimeUtils.nanoTime();
@@ -624,7 +624,7 @@ public class Level4 implements Screen {
 
                         if (TimeUtils.nanoTime() - game.enemyArray.get(i).Time > 1200000000 && game.enemyArray.get(i).canBoomerang) {
                             game.boomerangArray.add(new Boomerang(game, game.enemyArray.get(i).sprite.getX() - game.bird.sprite.getWidth() / 3.35f, game.enemyArray.get(i).sprite.getY(),
-                                    Gdx.graphics.getWidth() * (-300) / 480, -300 / y1 * Gdx.graphics.getWidth() / (float) 480));
+                                    Gdx.graphics.getWidth() * (-300) / 480, -300 / y1 * Gdx.graphics.getWidth() / 480f));
                             timeBullet = TimeUtils.nanoTime();
                             game.enemyArray.get(i).Time = TimeUtils.nanoTime();
                         }

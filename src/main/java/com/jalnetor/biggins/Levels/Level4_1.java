@@ -102,9 +102,9 @@ if(!game.bossAtMoment){
             game.bird.isdead1=false;
     // The first tube height is random in 100..300, scaled by height/800, and the second tube is
     // offset 30 units. On a 1600-high screen, a roll of 200 gives 400 and 460.
-    float height1=(float)Gdx.graphics.getHeight()/800f*(float) MathUtils.random(100,300);
+    float height1=Gdx.graphics.getHeight()/800f*MathUtils.random(100,300);
             game.tubesArray.add(new Tubes(game,0, height1));
-            game.tubesArray.add(new Tubes(game,1,height1+(30*(float)Gdx.graphics.getHeight()/800f)));
+            game.tubesArray.add(new Tubes(game,1,height1+(30*Gdx.graphics.getHeight()/800f)));
             game.bird.sprite.setRotation(0);
             game.bulletArray=new Array<Bullet>();
     }
@@ -146,7 +146,7 @@ if(!game.bossAtMoment){
             // The resumed layout uses the given height in 800-unit terms with a 20-unit offset,
             // not the 30 units of a fresh start.
             game.tubesArray.add(new Tubes(game,0, Gdx.graphics.getHeight() * tubesHeight / 800f));
-            game.tubesArray.add(new Tubes(game,1,Gdx.graphics.getHeight() * tubesHeight / 800f+20*(float)Gdx.graphics.getHeight()/800f));
+            game.tubesArray.add(new Tubes(game,1,Gdx.graphics.getHeight() * tubesHeight / 800f+20*Gdx.graphics.getHeight()/800f));
             game.bird.sprite.setRotation(0);
             game.bulletArray=new Array<Bullet>();
     }
@@ -526,9 +526,9 @@ if(!game.bossAtMoment){
                         // After the first quota is met, the tube height range narrows from
                         // 100..300 to 210..300, scaled by height/800.
                         if (countEnemy1 < 5) {
-                            height = (float) Gdx.graphics.getHeight() / 800f * (float) MathUtils.random(100, 300);
+                            height = Gdx.graphics.getHeight() / 800f * MathUtils.random(100, 300);
                         } else if (countEnemy1 >= 5) {
-                            height = (float) Gdx.graphics.getHeight() / 800f * (float) MathUtils.random(210, 300);
+                            height = Gdx.graphics.getHeight() / 800f * MathUtils.random(210, 300);
                         }
                         game.tubesArray.add(new Tubes(game, 0, height));
 
@@ -543,7 +543,7 @@ if(!game.bossAtMoment){
                             game.tubesArray.add(new Tubes(game, 1, game.tubesArray.get(game.tubesArray.size - 1).sprite.getY() - Gdx.graphics.getHeight() / 5));
                             tripleApp = true;
                         } else {
-                            game.tubesArray.add(new Tubes(game, 1, height + (10 * (float) Gdx.graphics.getHeight() / 800f)));
+                            game.tubesArray.add(new Tubes(game, 1, height + (10 * Gdx.graphics.getHeight() / 800f)));
                             tripleApp = false;
 
                         }
@@ -715,7 +715,7 @@ if(!game.bossAtMoment){
         }else if(!wasBirdUpdated &&!onPause){
             game.batch.end();
             // The intro walk moves the bird at 100/480 of the screen width per second.
-            game.bird.x += (float) (Gdx.graphics.getWidth() * 100 / 480) * Gdx.graphics.getDeltaTime();
+            game.bird.x += Gdx.graphics.getWidth() * 100 / 480 * Gdx.graphics.getDeltaTime();
             game.bird.sprite.setPosition(game.bird.x,game.bird.y);
             game.bird.rectangle.setPosition(game.bird.sprite.getX(),game.bird.sprite.getY());
             game.bird.animate();

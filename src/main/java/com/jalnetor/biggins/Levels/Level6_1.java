@@ -366,7 +366,7 @@ public class Level6_1 implements Screen {
 			// splash is triggered at most once per 2 s.
 			if (!tripleApp
 					&& (game.enemyArray.size > 0 || splashDone) && game.tubesArray.get(game.tubesArray.size - 2).canSplash) {
-				if (TimeUtils.nanoTime() - lastSplashTime > (long) 2000000000) {
+				if (TimeUtils.nanoTime() - lastSplashTime > 2000000000) {
 					enemyKilled = true;
 					if (game.enemyArray.size > 0 && (game.enemyArray.get(0).behaviour == 3
 							&& game.enemyArray.get(0).timeBeh > 2f)) {
@@ -616,21 +616,21 @@ public class Level6_1 implements Screen {
 						// Bullets fire every 0.8 s and boomerangs every 1.2 s. Both reset the same
 						// Time, so each shot delays the other kind. Vertical speed is
 						// -300/shotScale scaled by width/480.
-						if (TimeUtils.nanoTime() - game.enemyArray.get(i).Time > (long) (800000000)
+						if (TimeUtils.nanoTime() - game.enemyArray.get(i).Time > 800000000
 								&& game.enemyArray.get(i).canFire) {
 							game.bulletArray.add(new Bullet(game,
 									game.enemyArray.get(i).sprite.getX() - game.bird.sprite.getWidth() / 1f,
 									game.enemyArray.get(i).sprite.getY(), (Gdx.graphics.getWidth() * -300 / 480),
-									(-300 / shotScale) * (float) (Gdx.graphics.getWidth()) / 480, 3));
+									(-300 / shotScale) * Gdx.graphics.getWidth() / 480, 3));
 							timeBullet = TimeUtils.nanoTime();
 							game.enemyArray.get(i).Time = TimeUtils.nanoTime();
 						}
-						if (TimeUtils.nanoTime() - game.enemyArray.get(i).Time > (long) (1200000000)
+						if (TimeUtils.nanoTime() - game.enemyArray.get(i).Time > 1200000000
 								&& game.enemyArray.get(i).canBoomerang) {
 							game.boomerangArray.add(new Boomerang(game,
 									game.enemyArray.get(i).sprite.getX() - game.bird.sprite.getWidth() / 3.35f,
 									game.enemyArray.get(i).sprite.getY(), (Gdx.graphics.getWidth() * -300 / 480),
-									(-300 / shotScale) * (float) (Gdx.graphics.getWidth()) / 480));
+									(-300 / shotScale) * Gdx.graphics.getWidth() / 480));
 							timeBullet = TimeUtils.nanoTime();
 							game.enemyArray.get(i).Time = TimeUtils.nanoTime();
 						}
@@ -642,7 +642,7 @@ public class Level6_1 implements Screen {
 								game.bulletArray.add(new Bullet(game,
 										game.enemyArray.get(i).sprite.getX() - game.bird.sprite.getWidth() / 1f,
 										game.enemyArray.get(i).sprite.getY(), (Gdx.graphics.getWidth() * -300 / 480),
-										(-300 / shotScale) * (float) (Gdx.graphics.getWidth()) / 480, 3));
+										(-300 / shotScale) * Gdx.graphics.getWidth() / 480, 3));
 								game.enemyArray.get(i).timeT = TimeUtils.nanoTime();
 							}
 							game.enemyArray.get(i).fireTime += Gdx.graphics.getDeltaTime();
