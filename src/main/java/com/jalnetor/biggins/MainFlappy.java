@@ -224,7 +224,7 @@ public class MainFlappy extends Game {
 		lighting = new Texture("lighting.png");
 		itemsTexture = new Texture("items.png");
 		birdsOpened = new Texture("birdsOpened.png");
-		about = new Texture(("aboutBanner.png"));
+		about = new Texture("aboutBanner.png");
 		flappyQuest = new Texture("flappyQuest3.png");
 		enTexture = new Texture("enemyBirds.png");
 		newTexture = new Texture("birdChoice.png");
